@@ -1,0 +1,6 @@
+// Stand-in for the gms Task API: told why a task failed.
+package com.google.android.gms.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}
