@@ -93,7 +93,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         firstOpen = sharedPreferencesCheckFirst.getBoolean("isFirstOpenmain",false);
 
 
-        getSharedPreferences("NEW_VERSION", Context.MODE_PRIVATE);
+        if (getSharedPreferences("NEW_VERSION", Context.MODE_PRIVATE).getBoolean("is_first_vs", true))
+            startActivity(new Intent(MainActivity.this, NewVersionActivity.class));
 
 
 
