@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.widget.ImageButton;
-
-import java.time.Duration;
 
 import calvorio.hcmute.toeicexams2020.Fragment.FargmentHome;
 import calvorio.hcmute.toeicexams2020.Utils.BaseApplication;
@@ -20,25 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private MainActivity launch() {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-        assertEquals(MainActivity.class.getName(), launcher.activityInfo.name);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return activity;
-    }
-
     @Test
     public void launcherOpensTheHomeScreenWithTheDrawer() {
-        MainActivity activity = launch();
+        MainActivity activity = AppRun.start();
         assertTrue(activity.getApplication() instanceof BaseApplication);
         for (int id : new int[]{R.id.menuhome, R.id.menuexams, R.id.pdf_read1, R.id.pdf_read2, R.id.game, R.id.statistic,
                 R.id.setting, R.id.infomation, R.id.contact, R.id.shareme, R.id.rateme, R.id.physic, R.id.fullgrammar, R.id.client_buy}) {
@@ -50,7 +34,7 @@ public class StartTest {
 
     @Test
     public void newVersionNotesOpenOnTheFirstStartOnly() {
-        MainActivity first = launch();
+        MainActivity first = AppRun.start();
         Intent notes = shadowOf(first).getNextStartedActivity();
         assertEquals(NewVersionActivity.class.getName(), notes.getComponent().getClassName());
 

@@ -1,0 +1,77 @@
+package calvorio.hcmute.toeicexams2020;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import calvorio.hcmute.toeicexams2020.Fragment.FargmentListPart;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Test helper: starts the app as the launcher does and walks to its screens as a user would. */
+public class AppRun {
+
+    public static MainActivity start() {
+        // The device's media stack is the host's part: every source is a minute long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        assertEquals(MainActivity.class.getName(), launcher.activityInfo.name);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name)).setup().get();
+        idle(1000);
+        return activity;
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Opens the activity that from started last (skipping others started before it), as the system would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (!intent.getComponent().getClassName().equals(type.getName()));
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(500);
+        return activity;
+    }
+
+    /** Clicks the view with the given id in the adapter row at position of the list. */
+    public static void clickRow(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        idle(500);
+    }
+
+    /** Drawer item "menuexams", then the year at yearRow, then its first test: the part list. */
+    public static FargmentListPart openTest(MainActivity main, int yearRow) {
+        main.onNavigationItemSelected(MainActivity.navigationView.getMenu().findItem(R.id.menuexams));
+        idle(500);
+        clickRow(main.findViewById(R.id.listyear), yearRow, R.id.card_toiec_test);
+        clickRow(main.findViewById(R.id.list_Exams), 0, R.id.card_toiec_test_ex);
+        return (FargmentListPart) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Opens a test's part list and presses the part's button (e.g. R.id.button_part1). */
+    public static <T extends Activity> T openPart(MainActivity main, int yearRow, int button, Class<T> type) {
+        openTest(main, yearRow);
+        main.findViewById(button).performClick();
+        return follow(main, type);
+    }
+}
