@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
+import java.util.TimeZone;
 
 public class Part5Activity extends AppCompatActivity {
     List<ModelPart5> mlist;
@@ -90,6 +91,7 @@ public class Part5Activity extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 t += 1000;
                 SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 time.setText(sdf.format(t));
             }
 

@@ -34,6 +34,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 public class Part6Activity extends AppCompatActivity {
 
@@ -116,6 +117,7 @@ public class Part6Activity extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 elapsedMillis = elapsedMillis + 1000;
                 SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                 time.setText(sdf.format(elapsedMillis));
             }
