@@ -49,8 +49,6 @@ public class NewVersionActivity extends AppCompatActivity {
                 editor.putBoolean("is_first_vs", false);
                 editor.commit();
                 Intent intent = new Intent(NewVersionActivity.this,MainActivity.class);
-                // Returns to the home screen underneath and closes these notes, instead of stacking a second home screen on them.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
 
             }

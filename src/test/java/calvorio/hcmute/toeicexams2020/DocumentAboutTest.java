@@ -87,6 +87,5 @@ public class DocumentAboutTest {
         assertFalse(notes.getSharedPreferences("NEW_VERSION", Context.MODE_PRIVATE).getBoolean("is_first_vs", true));
         Intent home = shadowOf(notes).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0); // the notes close over the home screen
     }
 }
