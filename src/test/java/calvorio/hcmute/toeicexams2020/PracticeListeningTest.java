@@ -1,0 +1,285 @@
+package calvorio.hcmute.toeicexams2020;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import calvorio.hcmute.toeicexams2020.Database.Database;
+import calvorio.hcmute.toeicexams2020.Model.ModelPart34;
+import calvorio.hcmute.toeicexams2020.Utils.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PracticeListeningTest {
+    private ActivityController<MainActivity> home;
+
+    /** The app's start as AppRun.start does, keeping the controller to come back to the part list. */
+    private MainActivity start() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Context app = RuntimeEnvironment.getApplication();
+        home = Robolectric.buildActivity(MainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        AppRun.idle(1000);
+        return home.get();
+    }
+
+    /** Back on the part list after the test screen closed. */
+    private void back() {
+        home.pause().stop().restart().resume();
+        AppRun.idle(500);
+    }
+
+    /** Glide decodes on its own threads and posts the picture back to the main thread. */
+    private static void images() {
+        for (int i = 0; i < 30; i++) {
+            try { Thread.sleep(100); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            AppRun.idle(100);
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int background(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    /** Presses Submit, confirms, and returns the result dialog. */
+    private static View submit(Activity part) {
+        part.findViewById(R.id.txtsubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        AppRun.idle(500);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static void assertResult(View result, String score, int right, int wrong, int none, int remark) {
+        assertEquals(score, text(result, R.id.diem_so));
+        assertEquals(right + "", text(result, R.id.txtDung));
+        assertEquals(wrong + "", text(result, R.id.txtSai));
+        assertEquals(none + "", text(result, R.id.txtKhongchon));
+        assertEquals(result.getResources().getString(remark), text(result, R.id.loi_phe));
+    }
+
+    private String saved(String store, String key) {
+        return home.get().getSharedPreferences(store, Context.MODE_PRIVATE).getString(key, "");
+    }
+
+    @Test
+    public void part1PlaysEachPhotoAndScoresTheAnswers() {
+        MainActivity main = start();
+        Part1Activity part = AppRun.openPart(main, 1, R.id.button_part1, Part1Activity.class);
+        assertEquals("ETS-2020-TEST-1", text(part.getWindow().getDecorView(), R.id.txtTitle));
+        RecyclerView list = part.findViewById(R.id.recyclerView_Part1);
+        assertEquals(6, list.getAdapter().getItemCount());
+        images();
+        assertNotNull(((ImageView) row(list, 0).findViewById(R.id.Toeic_exam_part1_piture)).getDrawable());
+
+        SeekBar bar = part.findViewById(R.id.seekBar_Part1);
+        assertEquals(60000, bar.getMax());
+        part.findViewById(R.id.button_play_part1).performClick();
+        assertTrue(part.mp.isPlaying());
+        AppRun.idle(2000);
+        part.findViewById(R.id.button_play_part1).performClick();
+        assertFalse(part.mp.isPlaying());
+        bar.setProgress(30000);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertTrue(part.mp.isPlaying());
+        AppRun.idle(1000);
+        assertTrue(bar.getProgress() >= 30000);
+
+        // 2020 answers: A A D C C C. Question 1 right (A), question 2 wrong (B).
+        AppRun.clickRow(list, 0, R.id.chooseA);
+        part.findViewById(R.id.buttonNext).performClick();
+        AppRun.clickRow(list, 1, R.id.chooseB);
+        // auto-next: the track ends and the next photo comes up on its own
+        ((Switch) part.findViewById(R.id.switch_autonext)).setChecked(true);
+        part.findViewById(R.id.button_play_part1).performClick();
+        AppRun.idle(65000);
+        LinearLayoutManager pages = (LinearLayoutManager) list.getLayoutManager();
+        assertTrue(pages.findLastVisibleItemPosition() >= 2);
+
+        View result = submit(part);
+        assertResult(result, "1/6", 1, 1, 4, R.string.bad);
+        int shown = pages.findLastVisibleItemPosition();
+        AppRun.clickRow(list, shown, R.id.textCau);
+        assertEquals(Color.RED, background(row(list, shown).findViewById(R.id.textCau)));
+        // the four statements show once submitted
+        assertEquals(BaseApplication.getDataBase().ListPart1ByYear(2020, 1).get(shown).getD(), text(row(list, shown), R.id.chooseD));
+        assertEquals("1,", saved("STATISTIC", "STATISTICP1"));
+        assertEquals("1,", saved("DiemTungPhan", "Diemphan120201"));
+
+        part.findViewById(R.id.btnback).performClick();
+        assertTrue(part.isFinishing());
+        back();
+        assertEquals(" 1", text(main.getWindow().getDecorView(), R.id.diemphan1));
+    }
+
+    @Test
+    public void part2AsksTwentyFiveSpokenQuestionsAndScoresThem() {
+        MainActivity main = start();
+        Part2Activity part = AppRun.openPart(main, 0, R.id.button_part2, Part2Activity.class);
+        LinearLayout rows = part.findViewById(R.id.linearLayout_part2);
+        assertEquals(25, rows.getChildCount());
+        ViewGroup first = (ViewGroup) rows.getChildAt(0);
+        assertEquals("Question 7: ", ((TextView) first.getChildAt(0)).getText().toString());
+        assertEquals(3, ((ViewGroup) first.getChildAt(1)).getChildCount());
+        first.getChildAt(2).performClick();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertEquals("Where is the nearest post office?", text(help.getWindow().getDecorView(), R.id.textCauhoiPart2));
+        assertTrue(((RadioButton) help.findViewById(R.id.B_help_part2)).isChecked());
+        help.dismiss();
+        first.getChildAt(3).performClick();
+        AppRun.idle(100);
+        assertEquals(20000, part.mp.getCurrentPosition());
+        part.findViewById(R.id.button_play_part2).performClick();
+        assertTrue(part.mp.isPlaying());
+
+        // 2019 answers start B B: question 7 right, question 8 wrong
+        option(rows, 0, 1).performClick();
+        option(rows, 1, 0).performClick();
+        part.findViewById(R.id.supmit_part2).performClick();
+        AppRun.idle(500);
+        assertResult(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1/25", 1, 1, 23, R.string.bad);
+        assertEquals(Color.GREEN, background(rows.getChildAt(0)));
+        assertEquals(Color.RED, ((TextView) option(rows, 1, 0)).getCurrentTextColor());
+        assertEquals(Color.GREEN, ((TextView) option(rows, 1, 1)).getCurrentTextColor());
+        assertEquals("1,", saved("STATISTIC", "STATISTICP2"));
+        assertEquals("1,", saved("DiemTungPhan", "Diemphan220191"));
+
+        part.findViewById(R.id.supmit_part2).performClick();
+        assertTrue(part.isFinishing());
+        back();
+        assertEquals(" 1", text(main.getWindow().getDecorView(), R.id.diemphan2));
+    }
+
+    private static View option(LinearLayout rows, int row, int option) {
+        return ((ViewGroup) ((ViewGroup) rows.getChildAt(row)).getChildAt(1)).getChildAt(option);
+    }
+
+    @Test
+    public void part2KeepsSavedAnswersAndAsksBeforeLosingNewOnes() {
+        MainActivity main = start();
+        Part2Activity part = AppRun.openPart(main, 1, R.id.button_part2, Part2Activity.class);
+        LinearLayout rows = part.findViewById(R.id.linearLayout_part2);
+        option(rows, 0, 2).performClick();
+        option(rows, 1, 0).performClick();
+        part.findViewById(R.id.save_Part2).performClick();
+        assertTrue(saved("listchoose", "SAVELISTCHOOSE20201").startsWith("2,0,-1,"));
+        part.findViewById(R.id.btnback).performClick();
+        assertTrue(part.isFinishing());
+
+        main.findViewById(R.id.button_part2).performClick();
+        part = AppRun.follow(main, Part2Activity.class);
+        rows = part.findViewById(R.id.linearLayout_part2);
+        assertTrue(((RadioButton) option(rows, 0, 2)).isChecked());
+        assertTrue(((RadioButton) option(rows, 1, 0)).isChecked());
+        part.findViewById(R.id.clear_Part2).performClick();
+        assertFalse(((RadioButton) option(rows, 0, 2)).isChecked());
+        assertEquals(-1, (int) Part2Activity.listChoose.get(0));
+
+        option(rows, 2, 1).performClick();
+        part.findViewById(R.id.btnback).performClick();
+        assertFalse(part.isFinishing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(part.getString(R.string.save_before_exit), text(ask.getWindow().getDecorView(), R.id.txt_dia));
+        ask.findViewById(R.id.btn_yes).performClick();
+        assertTrue(part.isFinishing());
+        assertTrue(saved("listchoose", "SAVELISTCHOOSE20201").startsWith("-1,-1,1,-1,"));
+    }
+
+    @Test
+    public void parts3And4ShowThreeQuestionsAPageAndScoreThem() {
+        MainActivity main = start();
+        AppRun.openTest(main, 1);
+        Database db = BaseApplication.getDataBase();
+        // 2020: Part 3 pages start D D D / B B B, Part 4 B C C / A A A
+        pagedPart(main, Part3Activity.class, new int[]{R.id.button_part3, R.id.recyclerView_Part3, R.id.buttonNext_p3,
+                R.id.buttonBack_p3, R.id.button_Help_p3, R.id.button_play_part3, R.id.radioD1, R.id.radioB1, R.id.diemphan3}, db.ListPart3ByYear(2020, 1).get(0), "3", "2/39", 36);
+        pagedPart(main, Part4Activity.class, new int[]{R.id.button_part4, R.id.recyclerView_Part4, R.id.buttonNext_p4,
+                R.id.buttonBack_p4, R.id.button_Help_p4, R.id.button_play_part4, R.id.radioB1, R.id.radioA1, R.id.diemphan4}, db.ListPart4ByYear(2020, 1).get(0), "4", "2/30", 27);
+    }
+
+    /** ids: part button, list, next, back, help, play, right option on page 1, on page 2, score text. */
+    private void pagedPart(MainActivity main, Class<? extends Activity> type, int[] ids, ModelPart34 first, String n, String score, int none) {
+        main.findViewById(ids[0]).performClick();
+        Activity part = AppRun.follow(main, type);
+        RecyclerView list = part.findViewById(ids[1]);
+        images();
+        assertNotNull(((ImageView) row(list, 0).findViewById(R.id.anhcau2_part3)).getDrawable());
+        part.findViewById(ids[5]).performClick();
+        part.findViewById(ids[4]).performClick();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertEquals(first.getDebai(), text(help.getWindow().getDecorView(), R.id.help_part3));
+        help.findViewById(R.id.btn_Dich).performClick();
+        assertEquals(first.getAnhde(), text(help.getWindow().getDecorView(), R.id.help_part3));
+        help.dismiss();
+
+        AppRun.clickRow(list, 0, ids[6]);
+        AppRun.clickRow(list, 0, R.id.radioA2);
+        part.findViewById(ids[2]).performClick();
+        AppRun.clickRow(list, 1, ids[7]);
+        assertResult(submit(part), score, 2, 1, none, R.string.bad);
+        AppRun.clickRow(list, 1, R.id.noidungcau1_part3);
+        assertEquals(part.getResources().getColor(R.color.color_correct_text), background(row(list, 1).findViewById(R.id.noidungcau1_part3)));
+        part.findViewById(ids[3]).performClick();
+        AppRun.clickRow(list, 0, R.id.noidungcau2_part3);
+        assertEquals(Color.RED, background(row(list, 0).findViewById(R.id.noidungcau2_part3)));
+        assertEquals("2,", saved("STATISTIC", "STATISTICP" + n));
+        assertEquals("2,", saved("DiemTungPhan", "Diemphan" + n + "20201"));
+
+        part.findViewById(R.id.btnback).performClick();
+        assertTrue(part.isFinishing());
+        back();
+        assertEquals(" 2", text(main.getWindow().getDecorView(), ids[8]));
+    }
+
+    @Test
+    public void leavingAnUnsubmittedTestAsksAndThenDropsTheAnswers() {
+        MainActivity main = start();
+        Part3Activity part = AppRun.openPart(main, 1, R.id.button_part3, Part3Activity.class);
+        AppRun.clickRow(part.findViewById(R.id.recyclerView_Part3), 0, R.id.radioD1);
+        part.findViewById(R.id.btnback).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.btn_no).performClick();
+        assertFalse(part.isFinishing());
+        assertEquals(3, (int) Part3Activity.listchoose.get(0));
+        part.onBackPressed();
+        ask = ShadowDialog.getLatestDialog();
+        assertEquals(part.getString(R.string.pt_leave_test), text(ask.getWindow().getDecorView(), R.id.txtnoidung));
+        ask.findViewById(R.id.btn_yes).performClick();
+        assertTrue(part.isFinishing());
+        assertTrue(Part3Activity.listchoose.isEmpty());
+        assertEquals("", saved("DiemTungPhan", "Diemphan320201"));
+    }
+}
