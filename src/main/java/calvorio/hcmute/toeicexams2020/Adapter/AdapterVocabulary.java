@@ -77,7 +77,9 @@ public class AdapterVocabulary extends RecyclerView.Adapter<AdapterVocabulary.It
             public void onClick(View v) {
                 // The star is read at click time. The change is stored in the database under the
                 // word's key, the model is updated, and then the row is rebound so the tint
-                // follows the new value.
+                // follows the new value. The row is found at the holder's current position, which
+                // moves when a row above it is removed.
+                int position = holder.getBindingAdapterPosition();
                 if (m.getStar() == 0){
                     holder.star.setColorFilter(ContextCompat.getColor(mContext,R.color.color_tint_enable), PorterDuff.Mode.MULTIPLY);
                     db.onVocabulary(m.getMatu());

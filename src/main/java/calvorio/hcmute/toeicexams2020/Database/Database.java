@@ -2221,13 +2221,14 @@ public class Database extends SQLiteOpenHelper {
         // matu is left out, so the AUTOINCREMENT key assigns a value above every matu ever used,
         // including imported ones. Example: if the highest imported matu is 500, the first added
         // word gets 501. loaitu is always 1 for words added here. star is not set, so it stays
-        // NULL until onVocabulary or offVocabulary writes it.
+        // NULL until onVocabulary or offVocabulary writes it. The word takes the new matu, so
+        // starring, editing or deleting it later finds its row.
         SQLiteDatabase database = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("loaitu", 1);
         values.put("tu", vocabulary.getTu());
         values.put("nghia", vocabulary.getNghia());
-        database.insert("ChatVocabulary", null, values);
+        vocabulary.setMatu((int) database.insert("ChatVocabulary", null, values));
         // This closes the helper's shared connection. The next getWritableDatabase or
         // getReadableDatabase call outside creation opens it again.
         database.close();
