@@ -63,7 +63,7 @@ public class FargmentHome extends Fragment {
     /**
      * Index into listChat of the chat line most recently shown.
      */
-    int i = 1;
+    int i = 0;
     ImageButton btnShow, btnSetting;
     CardView cardAboutMe, cardCautruc;
     /**
@@ -114,6 +114,10 @@ public class FargmentHome extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         Anhxa(view);
         name = getContext().getResources().getString(R.string.name);
+        // This read replaces the name set from resources above. R.string.name stays the default
+        // when no name has been saved.
+        sharedPreferencesname = getContext().getSharedPreferences("tennguoidung", Context.MODE_PRIVATE);
+        name = sharedPreferencesname.getString("name", getContext().getResources().getString(R.string.name));
         btnShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,10 +150,6 @@ public class FargmentHome extends Fragment {
         } else {
             listChat.addAll(listChatDefaunt());
         }
-        // This read replaces the name set from resources above. R.string.name stays the default
-        // when no name has been saved.
-        sharedPreferencesname = getContext().getSharedPreferences("tennguoidung", Context.MODE_PRIVATE);
-        name = sharedPreferencesname.getString("name", getContext().getResources().getString(R.string.name));
 
         //chuyển đến màn hình ko thi
         cardLuyenTap.setOnClickListener(new View.OnClickListener() {
@@ -926,7 +926,7 @@ public class FargmentHome extends Fragment {
         MainActivity.navigationView.setCheckedItem(R.id.menuhome);
         sharedPreferencesname = getContext().getSharedPreferences("tennguoidung", Context.MODE_PRIVATE);
         //lấy tên người dùng
-        name = sharedPreferencesname.getString("name", "bạn");
+        name = sharedPreferencesname.getString("name", getContext().getResources().getString(R.string.name));
         super.onResume();
     }
 }
