@@ -17,20 +17,26 @@ import calvorio.hcmute.toeicexams2020.Fragment.FargmentListPart;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Test helper: starts the app as the launcher does and walks to its screens as a user would. */
 public class AppRun {
 
     public static MainActivity start() {
+        return launch().get();
+    }
+
+    /** The app's start, keeping the controller to pause and resume the home screen. */
+    public static ActivityController<MainActivity> launch() {
         // The device's media stack is the host's part: every source is a minute long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         assertEquals(MainActivity.class.getName(), launcher.activityInfo.name);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name)).setup().get();
+        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class,
+                main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name)).setup();
         idle(1000);
         return activity;
     }

@@ -29,23 +29,17 @@ import calvorio.hcmute.toeicexams2020.Utils.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeListeningTest {
     private ActivityController<MainActivity> home;
 
-    /** The app's start as AppRun.start does, keeping the controller to come back to the part list. */
+    /** The app's start, keeping the controller to come back to the part list. */
     private MainActivity start() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Context app = RuntimeEnvironment.getApplication();
-        home = Robolectric.buildActivity(MainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        AppRun.idle(1000);
+        home = AppRun.launch();
         return home.get();
     }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
@@ -36,9 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,15 +63,6 @@ public class PracticeReadingTest {
 
     static void assertClock(Activity part, int id) {
         assertTrue(((TextView) part.findViewById(id)).getText().toString().startsWith("00:0"));
-    }
-
-    /** As AppRun.start, but keeps the controller so the part list resumes when a part closes. */
-    static ActivityController<MainActivity> launch() {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup();
-        AppRun.idle(1000);
-        return c;
     }
 
     static int num(String letter) {
@@ -130,7 +118,7 @@ public class PracticeReadingTest {
 
     @Test
     public void part5CountsInUtcHelpsScoresExplainsAndListsTheScore() {
-        ActivityController<MainActivity> main = launch();
+        ActivityController<MainActivity> main = AppRun.launch();
         Part5Activity p5 = AppRun.openPart(main.get(), 0, R.id.button_part5, Part5Activity.class);
         AppRun.idle(2000);
         assertClock(p5, R.id.text_time_part5);
@@ -155,7 +143,7 @@ public class PracticeReadingTest {
 
     @Test
     public void part6ShowsThePassageHelpsEachBlankAndScoresOnTheLastPage() throws Exception {
-        ActivityController<MainActivity> main = launch();
+        ActivityController<MainActivity> main = AppRun.launch();
         Part6Activity p6 = AppRun.openPart(main.get(), 1, R.id.button_part6, Part6Activity.class);
         assertEquals("ETS+2020-TEST-1", text(p6.getWindow().getDecorView(), R.id.txtTitle));
         assertClock(p6, R.id.text_time_part6);
@@ -185,7 +173,7 @@ public class PracticeReadingTest {
 
     @Test
     public void part7ScoresOutOf54() throws Exception {
-        ActivityController<MainActivity> main = launch();
+        ActivityController<MainActivity> main = AppRun.launch();
         Part7Activity p7 = AppRun.openPart(main.get(), 0, R.id.button_part7, Part7Activity.class);
         assertClock(p7, R.id.text_time_part7);
         ModelPart7 m = db.ListPart7ByYear(2019, 1).get(0);
@@ -207,7 +195,7 @@ public class PracticeReadingTest {
 
     @Test
     public void explanationsFollowTheLanguageChosenInSettings() {
-        ActivityController<MainActivity> main = launch();
+        ActivityController<MainActivity> main = AppRun.launch();
         main.get().onNavigationItemSelected(MainActivity.navigationView.getMenu().findItem(R.id.setting));
         SettingActivity settings = AppRun.follow(main.get(), SettingActivity.class);
         settings.findViewById(R.id.setting_lg_gt).performClick();
@@ -226,7 +214,7 @@ public class PracticeReadingTest {
 
     @Test
     public void addWordFromATestStoresItAndRefusesAnEmptyField() {
-        ActivityController<MainActivity> main = launch();
+        ActivityController<MainActivity> main = AppRun.launch();
         Part5Activity p5 = AppRun.openPart(main.get(), 0, R.id.button_part5, Part5Activity.class);
         Part7Activity p7 = AppRun.openPart(main.get(), 0, R.id.button_part7, Part7Activity.class);
         for (Activity part : new Activity[]{p5, p7}) {
