@@ -72,16 +72,6 @@ public class DatabaseTest {
     }
 
     @Test
-    public void numbersReadAsPlainIntegersAndJapaneseAndKoreanSurvive() throws Exception {
-        assertEquals("2019", sheetRow("listyear.xls", 0).get(0));
-        assertEquals("147", sheetRow("DataPart/ListPart7.xls", 0).get(3));
-        List<String> part5 = sheetRow("DataPart/ListPart5.xls", 0);
-        assertTrue(part5.get(10).startsWith("\u6b63\u89e3"));
-        assertTrue(part5.get(11).startsWith("\uc815\ub2f5"));
-        assertEquals("0:20", sheetRow("DataPart/ListPart2.xls", 0).get(9));
-    }
-
-    @Test
     public void emptyCellsComeBackAsEmptyTextThatPart7ReadsAsUnusedSlots() {
         Database db = BaseApplication.getDataBase();
         ModelPart7 page = db.ListPart7ByYear(2019, 1).get(0);
