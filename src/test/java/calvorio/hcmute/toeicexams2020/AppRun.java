@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +22,7 @@ import calvorio.hcmute.toeicexams2020.Fragment.FargmentListPart;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Test helper: starts the app as the launcher does and walks to its screens as a user would. */
@@ -56,13 +61,50 @@ public class AppRun {
         return activity;
     }
 
-    /** Clicks the view with the given id in the adapter row at position of the list. */
-    public static void clickRow(RecyclerView list, int position, int id) {
+    /** The row at position of the list, laid out on a 1080x1920 screen. */
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the view with the given id in the adapter row at position of the list. */
+    public static void clickRow(RecyclerView list, int position, int id) {
+        row(list, position).findViewById(id).performClick();
         idle(500);
+    }
+
+    /** Waits (bounded) for Glide, which decodes on its own threads, to set the image. */
+    public static ImageView image(View root, int id) {
+        ImageView image = root.findViewById(id);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            idle(50);
+        }
+        return image;
+    }
+
+    /** The text of the TextView with the given id in a view or a dialog. */
+    public static String text(Object from, int id) {
+        View v = from instanceof Dialog ? ((Dialog) from).findViewById(id) : ((View) from).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    public static int background(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    /** Presses Submit, confirms, and returns the result dialog. */
+    public static Dialog submit(Activity part) {
+        part.findViewById(R.id.txtsubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        idle(500);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Drawer item "menuexams", then the year at yearRow, then its first test: the part list. */

@@ -1,5 +1,10 @@
 package calvorio.hcmute.toeicexams2020;
 
+import static calvorio.hcmute.toeicexams2020.AppRun.background;
+import static calvorio.hcmute.toeicexams2020.AppRun.image;
+import static calvorio.hcmute.toeicexams2020.AppRun.row;
+import static calvorio.hcmute.toeicexams2020.AppRun.submit;
+import static calvorio.hcmute.toeicexams2020.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,10 +15,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
@@ -49,40 +52,12 @@ public class PracticeListeningTest {
         AppRun.idle(500);
     }
 
-    /** Glide decodes on its own threads and posts the picture back to the main thread. */
-    private static void images() {
-        for (int i = 0; i < 30; i++) {
-            try { Thread.sleep(100); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            AppRun.idle(100);
-        }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int background(View view) {
-        return ((ColorDrawable) view.getBackground()).getColor();
-    }
-
-    /** Presses Submit, confirms, and returns the result dialog. */
-    private static View submit(Activity part) {
-        part.findViewById(R.id.txtsubmit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        AppRun.idle(500);
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static void assertResult(View result, String score, int right, int wrong, int none, int remark) {
+    private static void assertResult(Dialog result, String score, int right, int wrong, int none, int remark) {
         assertEquals(score, text(result, R.id.diem_so));
         assertEquals(right + "", text(result, R.id.txtDung));
         assertEquals(wrong + "", text(result, R.id.txtSai));
         assertEquals(none + "", text(result, R.id.txtKhongchon));
-        assertEquals(result.getResources().getString(remark), text(result, R.id.loi_phe));
+        assertEquals(result.getContext().getString(remark), text(result, R.id.loi_phe));
     }
 
     private String saved(String store, String key) {
@@ -96,8 +71,7 @@ public class PracticeListeningTest {
         assertEquals("ETS-2020-TEST-1", text(part.getWindow().getDecorView(), R.id.txtTitle));
         RecyclerView list = part.findViewById(R.id.recyclerView_Part1);
         assertEquals(6, list.getAdapter().getItemCount());
-        images();
-        assertNotNull(((ImageView) row(list, 0).findViewById(R.id.Toeic_exam_part1_piture)).getDrawable());
+        assertNotNull(image(row(list, 0), R.id.Toeic_exam_part1_piture).getDrawable());
 
         SeekBar bar = part.findViewById(R.id.seekBar_Part1);
         assertEquals(60000, bar.getMax());
@@ -123,7 +97,7 @@ public class PracticeListeningTest {
         LinearLayoutManager pages = (LinearLayoutManager) list.getLayoutManager();
         assertTrue(pages.findLastVisibleItemPosition() >= 2);
 
-        View result = submit(part);
+        Dialog result = submit(part);
         assertResult(result, "1/6", 1, 1, 4, R.string.bad);
         int shown = pages.findLastVisibleItemPosition();
         AppRun.clickRow(list, shown, R.id.textCau);
@@ -164,7 +138,7 @@ public class PracticeListeningTest {
         option(rows, 1, 0).performClick();
         part.findViewById(R.id.supmit_part2).performClick();
         AppRun.idle(500);
-        assertResult(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1/25", 1, 1, 23, R.string.bad);
+        assertResult(ShadowDialog.getLatestDialog(), "1/25", 1, 1, 23, R.string.bad);
         assertEquals(Color.GREEN, background(rows.getChildAt(0)));
         assertEquals(Color.RED, ((TextView) option(rows, 1, 0)).getCurrentTextColor());
         assertEquals(Color.GREEN, ((TextView) option(rows, 1, 1)).getCurrentTextColor());
@@ -229,8 +203,7 @@ public class PracticeListeningTest {
         main.findViewById(ids[0]).performClick();
         Activity part = AppRun.follow(main, type);
         RecyclerView list = part.findViewById(ids[1]);
-        images();
-        assertNotNull(((ImageView) row(list, 0).findViewById(R.id.anhcau2_part3)).getDrawable());
+        assertNotNull(image(row(list, 0), R.id.anhcau2_part3).getDrawable());
         part.findViewById(ids[5]).performClick();
         part.findViewById(ids[4]).performClick();
         Dialog help = ShadowDialog.getLatestDialog();

@@ -1,5 +1,10 @@
 package calvorio.hcmute.toeicexams2020;
 
+import static calvorio.hcmute.toeicexams2020.AppRun.background;
+import static calvorio.hcmute.toeicexams2020.AppRun.image;
+import static calvorio.hcmute.toeicexams2020.AppRun.row;
+import static calvorio.hcmute.toeicexams2020.AppRun.submit;
+import static calvorio.hcmute.toeicexams2020.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +15,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -69,39 +73,6 @@ public class PracticeReadingTest {
         return "ABCD".indexOf(letter);
     }
 
-    static String text(Object from, int id) {
-        View v = from instanceof Dialog ? ((Dialog) from).findViewById(id) : ((View) from).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    static int background(View page, int id) {
-        return ((ColorDrawable) page.findViewById(id).getBackground()).getColor();
-    }
-
-    /** The laid-out page at position of a one-page-wide list. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Waits (bounded) for Glide, which decodes on its own threads, to set the page's image. */
-    static ImageView image(View page, int id) throws InterruptedException {
-        ImageView image = page.findViewById(id);
-        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            AppRun.idle(50);
-        }
-        return image;
-    }
-
-    static void submit(Activity part) {
-        part.findViewById(R.id.txtsubmit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        AppRun.idle(500);
-    }
-
     /** Reads the result dialog and the stored scores, then leaves and reads the part list. */
     static void checkResultAndList(ActivityController<MainActivity> main, Activity part, String counts, String key, int list) {
         Dialog result = ShadowDialog.getLatestDialog();
@@ -134,7 +105,7 @@ public class PracticeReadingTest {
         row(list, 1).findViewById(P5[wrong]).performClick();
         submit(p5);
         View page = row(list, 1);
-        assertEquals(Color.RED, background(page, R.id.text_Debai_part5));
+        assertEquals(Color.RED, background(page.findViewById(R.id.text_Debai_part5)));
         RadioButton chosen = page.findViewById(P5[wrong]);
         assertTrue(chosen.isChecked() && (chosen.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals(qs.get(1).getGiaithich(), text(page, R.id.giaithich_part5));
@@ -166,8 +137,8 @@ public class PracticeReadingTest {
             p6.findViewById(R.id.buttonBack_p6).performClick();
         }
         page = row(list, 0);
-        assertEquals(GREEN, background(page, R.id.cau1_part6));
-        assertEquals(Color.RED, background(page, R.id.cau2_part6));
+        assertEquals(GREEN, background(page.findViewById(R.id.cau1_part6)));
+        assertEquals(Color.RED, background(page.findViewById(R.id.cau2_part6)));
         checkResultAndList(main, p6, "1/16 1 1 14", "Diemphan620201", R.id.diemphan6);
     }
 
@@ -188,8 +159,8 @@ public class PracticeReadingTest {
         p7.findViewById(R.id.buttonBack_p7).performClick();
         submit(p7);
         page = row(list, 0);
-        assertEquals(GREEN, background(page, R.id.cau1_de_part6));
-        assertEquals(Color.RED, background(page, R.id.cau2_de_part6));
+        assertEquals(GREEN, background(page.findViewById(R.id.cau1_de_part6)));
+        assertEquals(Color.RED, background(page.findViewById(R.id.cau2_de_part6)));
         checkResultAndList(main, p7, "1/54 1 1 52", "Diemphan720191", R.id.diemphan7);
     }
 

@@ -1,5 +1,6 @@
 package calvorio.hcmute.toeicexams2020.Utils;
 
+import static calvorio.hcmute.toeicexams2020.AppRun.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -31,10 +32,6 @@ public class DialogResultTest {
         String remark = ((TextView) d.findViewById(R.id.loi_phe)).getText().toString();
         return text(d, R.id.diem_so) + " " + text(d, R.id.txtDung) + " " + text(d, R.id.txtSai) + " " + text(d, R.id.txtKhongchon)
                 + " " + (remark.equals(context.getString(R.string.bad)) ? "bad" : remark.equals(context.getString(R.string.normal)) ? "normal" : "great");
-    }
-
-    static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     @Test
