@@ -31,7 +31,7 @@ public class QuerySnapshot {
                 for (Iterator<String> keys = document.keys(); keys.hasNext(); ) {
                     String key = keys.next();
                     Method setter = setter(type, "set" + Character.toUpperCase(key.charAt(0)) + key.substring(1));
-                    if (setter != null) setter.invoke(object, value(document.get(key), setter.getParameterTypes()[0]));
+                    if (setter != null) setter.invoke(object, document.isNull(key) ? null : document.get(key));
                 }
                 objects.add(object);
             }
@@ -46,16 +46,5 @@ public class QuerySnapshot {
             if (method.getName().equals(name) && method.getParameterTypes().length == 1) return method;
         }
         return null;
-    }
-
-    private static Object value(Object value, Class<?> type) {
-        if (value == JSONObject.NULL) return null;
-        if (value instanceof Number) {
-            Number number = (Number) value;
-            if (type == int.class || type == Integer.class) return number.intValue();
-            if (type == long.class || type == Long.class) return number.longValue();
-            if (type == double.class || type == Double.class) return number.doubleValue();
-        }
-        return value;
     }
 }
