@@ -319,10 +319,13 @@ txtSubmit.setOnClickListener(new View.OnClickListener() {
     }
 
     /**
-     * Next is disabled for 3 s so a tap cannot advance twice. autonext is checked again after the
+     * Next is disabled for 3 s so a tap cannot advance twice, and a loop that finds it disabled
+     * does nothing, so one track end moves one photo. autonext is checked again after the
      * delay, so turning the switch off during the wait cancels the move.
      */
     private void NextAuto() {
+        if(!btnNext.isEnabled())
+            return;
         btnNext.setEnabled(false);
         new Handler().postDelayed(new Runnable() {
             @Override

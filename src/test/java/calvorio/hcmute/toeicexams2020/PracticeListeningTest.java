@@ -88,14 +88,17 @@ public class PracticeListeningTest {
 
         // 2020 answers: A A D C C C. Question 1 right (A), question 2 wrong (B).
         AppRun.clickRow(list, 0, R.id.chooseA);
-        part.findViewById(R.id.buttonNext).performClick();
+        for (int id : new int[]{R.id.buttonNext, R.id.buttonNext, R.id.buttonBack}) {
+            part.findViewById(id).performClick();
+            AppRun.idle(100);
+        }
         AppRun.clickRow(list, 1, R.id.chooseB);
-        // auto-next: the track ends and the next photo comes up on its own
+        // auto-next: the track ends and the next photo, one only, comes up on its own
         ((Switch) part.findViewById(R.id.switch_autonext)).setChecked(true);
         part.findViewById(R.id.button_play_part1).performClick();
         AppRun.idle(65000);
         LinearLayoutManager pages = (LinearLayoutManager) list.getLayoutManager();
-        assertTrue(pages.findLastVisibleItemPosition() >= 2);
+        assertEquals(2, pages.findLastVisibleItemPosition());
 
         Dialog result = submit(part);
         assertResult(result, "1/6", 1, 1, 4, R.string.bad);

@@ -425,6 +425,7 @@ public class Game1Activity extends AppCompatActivity {
                         }
                     };
                     rewardedAd.show(Game1Activity.this, adCallback);
+                    haveAds = false;
                 } else {
                     Log.d("TAG", "The rewarded ad wasn't loaded yet.");
                 }

@@ -301,10 +301,9 @@ public class Game2Activity extends AppCompatActivity {
         txtD.setEnabled(true);
         if (i < listKeys.size()) {
             txtCau.setText(getResources().getString(R.string.game1_cau) + (i + 1) + "/" + maxpoint);
-            // Both lists are reshuffled on every question, so the three distractors change each
-            // time.
+            // The distractor list is reshuffled on every question, so the three distractors change
+            // each time; listKeys keeps its order so each word is asked once.
             Collections.shuffle(listVoca);
-            Collections.shuffle(listKeys);
 
             txtDe.setText(listKeys.get(i).getTu());
             Random random = new Random();

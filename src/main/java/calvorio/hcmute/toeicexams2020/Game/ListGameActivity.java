@@ -22,8 +22,8 @@ import calvorio.hcmute.toeicexams2020.Utils.BaseApplication;
 import com.skydoves.balloon.Balloon;
 
 /**
- * Settings screen for the games. Its static socau and chitudanhdau are read by Game2Activity when
- * that activity is created.
+ * Settings screen for the games. Its static socau and chitudanhdau are set from the screen when
+ * it opens and read by Game2Activity when that activity is created.
  */
 public class ListGameActivity extends AppCompatActivity {
 
@@ -59,6 +59,9 @@ public class ListGameActivity extends AppCompatActivity {
         // The initial text of txtSoluong must parse as an integer, or this throws before any
         // listener is set.
         seekBar.setProgress(Integer.parseInt(txtSoluong.getText().toString()));
+        // The games read the statics, so they start from what the screen shows.
+        socau = Integer.parseInt(txtSoluong.getText().toString());
+        chitudanhdau = checkBox.isChecked();
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {

@@ -53,11 +53,12 @@ public class DialogResult {
                 unchosen++;
             }
         }
-        // Thresholds use integer division on the unadjusted count. With 10 questions, 0-5 is bad,
-        // 6-7 normal and 8-10 great; with 75 slots the cut-offs are 37 and 52.
-        if (score<= quantity/2){
+        // Thresholds use integer division on the number of questions. With 10 questions, 0-5 is
+        // bad, 6-7 normal and 8-10 great; 75 slots hold 54 questions, cut-offs 27 and 37.
+        int questions = quantity == 75 ? 54 : quantity;
+        if (score<= questions/2){
             lois_phe.setText(context.getResources().getString(R.string.bad));
-        }else if (score <=quantity *7/10){
+        }else if (score <=questions *7/10){
             lois_phe.setText(context.getResources().getString(R.string.normal));
         } else {
             lois_phe.setText(context.getResources().getString(R.string.great));

@@ -1,6 +1,7 @@
 package calvorio.hcmute.toeicexams2020.Game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,9 @@ import calvorio.hcmute.toeicexams2020.Model.ModelChatVocabulary;
 import calvorio.hcmute.toeicexams2020.R;
 import calvorio.hcmute.toeicexams2020.Utils.BaseApplication;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,9 +98,15 @@ public class GamesTest {
 
     @Test
     public void gamesScreenSetsTheCountAndOpensBothGamesAndTheWordList() {
+        // Choices left on a closed games screen give way to what the reopened screen shows.
+        openGames(7, true).onBackPressed();
         MainActivity main = AppRun.start();
         main.findViewById(R.id.card_sach1).performClick();
         ListGameActivity games = AppRun.follow(main, ListGameActivity.class);
+        assertEquals("10", text(games, R.id.txtsoluongcau));
+        assertFalse(((CheckBox) games.findViewById(R.id.chitudanhdau)).isChecked());
+        Game2Activity shown = play(games, R.id.card_game2, Game2Activity.class);
+        assertEquals(games.getString(R.string.game1_cau) + "1/" + words.size(), text(shown, R.id.game2_cau));
         assertEquals(words.size() + "", text(games, R.id.txtMax_cau));
         ((SeekBar) games.findViewById(R.id.soluongcau)).setProgress(2);
         games.findViewById(R.id.giamso).performClick();
@@ -143,36 +152,45 @@ public class GamesTest {
     }
 
     @Test
-    public void game1WithoutTheAdIsLostWhenTheHeartsRunOut() {
-        Game1Activity game = play(openGames(3, false), R.id.card_game1, Game1Activity.class);
+    public void game1IsLostWhenTheHeartsRunOutWithoutTheAdOrAgainAfterIt() {
+        ListGameActivity games = openGames(3, false);
+        Game1Activity game = play(games, R.id.card_game1, Game1Activity.class);
         for (int wrong = 0; wrong < 4; wrong++) spell(game, false);
         ShadowDialog.getLatestDialog().findViewById(R.id.khong).performClick();
         EndGame1Activity end = AppRun.follow(game, EndGame1Activity.class);
         assertEquals(end.getString(R.string.you_lose), text(end, R.id.textKetQuaGame));
+
+        game = play(games, R.id.card_game1, Game1Activity.class);
+        for (int wrong = 0; wrong < 4; wrong++) spell(game, false);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.xem).performClick();
+        AppRun.idle(500);
+        for (int wrong = 0; wrong < 2; wrong++) spell(game, false);
+        assertEquals(offer, ShadowDialog.getLatestDialog());
+        end = AppRun.follow(game, EndGame1Activity.class);
+        assertEquals(end.getString(R.string.you_lose), text(end, R.id.textKetQuaGame));
     }
 
     @Test
-    public void game2ScoresTenARightAnswerShowsTheRightOneOnAWrongAndEndsWithPointsOutOfTheMaximum() {
-        Game2Activity game = play(openGames(2, false), R.id.card_game2, Game2Activity.class);
+    public void game2AsksEachWordOnceScoresTenARightAnswerShowsTheRightOneOnAWrongAndEndsWithPointsOutOfTheMaximum() {
+        Game2Activity game = play(openGames(words.size(), false), R.id.card_game2, Game2Activity.class);
         int[] options = {R.id.game2_A, R.id.game2_B, R.id.game2_C, R.id.game2_D};
-        String meaning = byWord(text(game, R.id.game2_de)).getNghia();
-        int right = 0;
-        while (!text(game, options[right]).equals(meaning)) right++;
-        game.findViewById(options[right]).performClick();
-        assertEquals(game.getString(R.string.game2_diem) + ": 10", text(game, R.id.diemso));
-        AppRun.idle(1000);
-
-        meaning = byWord(text(game, R.id.game2_de)).getNghia();
-        right = 0;
-        while (!text(game, options[right]).equals(meaning)) right++;
-        game.findViewById(options[(right + 1) % 4]).performClick();
-        assertEquals(R.drawable.custombackground2true,
-                shadowOf(game.findViewById(options[right]).getBackground()).getCreatedFromResId());
-        assertEquals(game.getString(R.string.game2_diem) + ": 10", text(game, R.id.diemso));
-        AppRun.idle(1500);
+        Set<String> asked = new HashSet<>();
+        for (int question = 0; question < words.size(); question++) {
+            asked.add(text(game, R.id.game2_de));
+            String meaning = byWord(text(game, R.id.game2_de)).getNghia();
+            int right = 0;
+            while (!text(game, options[right]).equals(meaning)) right++;
+            game.findViewById(options[question == 0 ? right : (right + 1) % 4]).performClick();
+            assertEquals(game.getString(R.string.game2_diem) + ": 10", text(game, R.id.diemso));
+            if (question > 0) assertEquals(R.drawable.custombackground2true,
+                    shadowOf(game.findViewById(options[right]).getBackground()).getCreatedFromResId());
+            AppRun.idle(1500);
+        }
+        assertEquals(words.size(), asked.size());
 
         EndGame2Activity end = AppRun.follow(game, EndGame2Activity.class);
-        assertEquals(end.getString(R.string.game2_diem) + " : 10/20", text(end, R.id.diemso));
+        assertEquals(end.getString(R.string.game2_diem) + " : 10/" + words.size() * 10, text(end, R.id.diemso));
     }
 
     @Test

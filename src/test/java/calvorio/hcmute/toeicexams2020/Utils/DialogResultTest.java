@@ -50,10 +50,10 @@ public class DialogResultTest {
         // 15 pages of five slots; 21 slots hold no question (-2).
         List<Integer> answers = new ArrayList<>(Collections.nCopies(75, 0));
         for (int i = 0; i < 21; i++) answers.set(i * 3 + 2, -2);
-        assertEquals("37/54 37 0 17 bad", result(answers, 95, 37, 0));
-        assertEquals("40/54 40 10 4 normal", result(answers, 95, 40, 10));
-        assertEquals("52/54 52 2 0 normal", result(answers, 95, 52, 2));
-        assertEquals("53/54 53 0 1 great", result(answers, 95, 53, 0));
+        assertEquals("27/54 27 0 27 bad", result(answers, 95, 27, 0));
+        assertEquals("30/54 30 10 14 normal", result(answers, 95, 30, 10));
+        assertEquals("37/54 37 2 15 normal", result(answers, 95, 37, 2));
+        assertEquals("38/54 38 0 16 great", result(answers, 95, 38, 0));
     }
 
     @Test
