@@ -93,8 +93,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         firstOpen = sharedPreferencesCheckFirst.getBoolean("isFirstOpenmain",false);
 
 
-        if (getSharedPreferences("NEW_VERSION", Context.MODE_PRIVATE).getBoolean("is_first_vs", true))
+        if (getSharedPreferences("NEW_VERSION", Context.MODE_PRIVATE).getBoolean("is_first_vs", true)) {
             startActivity(new Intent(MainActivity.this, NewVersionActivity.class));
+            finish();
+            return;
+        }
 
 
 

@@ -50,6 +50,7 @@ public class NewVersionActivity extends AppCompatActivity {
                 editor.commit();
                 Intent intent = new Intent(NewVersionActivity.this,MainActivity.class);
                 startActivity(intent);
+                finish();
 
             }
         });

@@ -32,18 +32,31 @@ public class AppRun {
         return launch().get();
     }
 
-    /** The app's start, keeping the controller to pause and resume the home screen. */
+    /**
+     * The app's start, keeping the controller to pause and resume the home screen. A first start
+     * shows the new-version notes in its place, and their Home opens it, as a user goes.
+     */
     public static ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> activity = open();
+        if (activity.get().isFinishing()) {
+            NewVersionActivity notes = follow(activity.get(), NewVersionActivity.class);
+            notes.findViewById(R.id.btn_btn_home).performClick();
+            activity = Robolectric.buildActivity(MainActivity.class, shadowOf(notes).getNextStartedActivity()).setup();
+        }
+        idle(1000);
+        return activity;
+    }
+
+    /** The launcher's intent, resolved and opened. */
+    public static ActivityController<MainActivity> open() {
         // The device's media stack is the host's part: every source is a minute long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         assertEquals(MainActivity.class.getName(), launcher.activityInfo.name);
-        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class,
+        return Robolectric.buildActivity(MainActivity.class,
                 main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name)).setup();
-        idle(1000);
-        return activity;
     }
 
     public static void idle(long millis) {

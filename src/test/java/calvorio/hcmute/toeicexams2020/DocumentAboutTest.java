@@ -75,8 +75,7 @@ public class DocumentAboutTest {
 
     @Test
     public void newVersionNotesPageWithTheDotsAndGoHome() {
-        MainActivity main = AppRun.start();
-        NewVersionActivity notes = AppRun.follow(main, NewVersionActivity.class);
+        NewVersionActivity notes = AppRun.follow(AppRun.open().get(), NewVersionActivity.class);
         TabLayout dots = notes.findViewById(R.id.tabDots);
         ViewPager2 pages = notes.findViewById(R.id.view_pager);
         assertEquals(3, dots.getTabCount());

@@ -61,13 +61,22 @@ public class HomeTest {
         return balloon.isShowing() ? ((TextView) balloon.getContentView().findViewById(com.skydoves.balloon.R.id.balloon_text)).getText().toString().trim() : "";
     }
 
-    /** Presses a topic button once the hint balloon has gone, and returns the topic's lines, the first one shown. */
+    /** Taps the character's balloon, which moves on to the next line. */
+    static void tapBalloon(MainActivity main) {
+        ((Balloon) ReflectionHelpers.getField(home(main), "balloon")).getContentView().getRootView()
+                .findViewById(com.skydoves.balloon.R.id.balloon_wrapper).performClick();
+        AppRun.idle(600);
+    }
+
+    /** Presses a topic button once the hint balloon has gone, and returns the topic's lines, the first one shown, then the second. */
     static List<String> topic(MainActivity main, int button) {
         AppRun.idle(3100);
         main.findViewById(button).performClick();
         AppRun.idle(600);
         List<String> lines = ReflectionHelpers.getField(home(main), "listChat");
         assertEquals(lines.get(0), said(main));
+        tapBalloon(main);
+        assertEquals(lines.get(1), said(main));
         return lines;
     }
 
@@ -76,9 +85,7 @@ public class HomeTest {
         atHour(15);
         MainActivity main = AppRun.start();
         assertEquals(r(R.string.home_isfirst_1), said(main));
-        ((Balloon) ReflectionHelpers.getField(home(main), "balloon")).getContentView().getRootView()
-                .findViewById(com.skydoves.balloon.R.id.balloon_wrapper).performClick();
-        AppRun.idle(600);
+        tapBalloon(main);
         assertEquals(r(R.string.home_isfirst_2), said(main));
         AppRun.idle(5000);
         main.findViewById(R.id.tne).performClick();

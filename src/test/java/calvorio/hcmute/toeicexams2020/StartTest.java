@@ -1,20 +1,17 @@
 package calvorio.hcmute.toeicexams2020;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.widget.ImageButton;
 
 import calvorio.hcmute.toeicexams2020.Fragment.FargmentHome;
 import calvorio.hcmute.toeicexams2020.Utils.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,18 +30,19 @@ public class StartTest {
     }
 
     @Test
-    public void newVersionNotesOpenOnTheFirstStartOnly() {
-        MainActivity first = AppRun.start();
-        Intent notes = shadowOf(first).getNextStartedActivity();
-        assertEquals(NewVersionActivity.class.getName(), notes.getComponent().getClassName());
+    public void newVersionNotesOpenInTheHomeScreensPlaceOnTheFirstStartOnly() {
+        MainActivity first = AppRun.open().get();
+        assertTrue(first.isFinishing());
+        assertNull(first.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        NewVersionActivity notes = AppRun.follow(first, NewVersionActivity.class);
+        notes.findViewById(R.id.btn_btn_home).performClick();
+        assertTrue(notes.isFinishing());
+        MainActivity home = AppRun.follow(notes, MainActivity.class);
+        AppRun.idle(500);
+        assertEquals(HomeTest.r(R.string.home_isfirst_1), HomeTest.said(home));
 
-        NewVersionActivity newVersion = Robolectric.buildActivity(NewVersionActivity.class, notes).setup().get();
-        ((ImageButton) newVersion.findViewById(R.id.btn_btn_home)).performClick();
-        Intent home = shadowOf(newVersion).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-
-        MainActivity second = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        Intent next = shadowOf(second).getNextStartedActivity();
-        assertNull(next);
+        MainActivity second = AppRun.open().get();
+        assertFalse(second.isFinishing());
+        assertNull(shadowOf(second).getNextStartedActivity());
     }
 }

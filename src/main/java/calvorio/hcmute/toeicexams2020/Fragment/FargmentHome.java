@@ -236,9 +236,9 @@ public class FargmentHome extends Fragment {
                 } catch (Exception e) {
                 }
                 handler.removeCallbacks(runnable);
-                // Setting i to -1 means the next advance (i++) lands on index 0 of the topic list
-                // loaded just below.
-                i = -1;
+                // i stands on line 0, shown above, so the next advance (i++) lands on line 1 of
+                // the topic list loaded just below.
+                i = 0;
                 ShowChat2(tne, getContext().getResources().getString(R.string.nv_click2));
                 btnThongKe.setBackgroundResource(R.drawable.btn_5);
                 btnTuVung.setBackgroundResource(R.drawable.btn_4);
@@ -258,7 +258,7 @@ public class FargmentHome extends Fragment {
                 }
                 handler.removeCallbacks(runnable);
                 ShowChat2(tne, getContext().getResources().getString(R.string.nv_click3));
-                i = -1;
+                i = 0;
                 btnThongKe.setBackgroundResource(R.drawable.btn_4);
                 btnTuVung.setBackgroundResource(R.drawable.btn_4);
                 btnKhac.setBackgroundResource(R.drawable.btn_4);
@@ -278,7 +278,7 @@ public class FargmentHome extends Fragment {
                 // Stops the timed cycle before the list is rebuilt from the vocabulary table.
                 handler.removeCallbacks(runnable);
                 ShowChat2(tne, getContext().getResources().getString(R.string.nv_click4));
-                i = -1;
+                i = 0;
                 btnThongKe.setBackgroundResource(R.drawable.btn_4);
                 btnTuVung.setBackgroundResource(R.drawable.btn_5);
                 btnKhac.setBackgroundResource(R.drawable.btn_4);
@@ -323,7 +323,7 @@ public class FargmentHome extends Fragment {
                 }
                 handler.removeCallbacks(runnable);
                 ShowChat2(tne, getContext().getResources().getString(R.string.nv_click5));
-                i = -1;
+                i = 0;
                 btnThongKe.setBackgroundResource(R.drawable.btn_4);
                 btnTuVung.setBackgroundResource(R.drawable.btn_4);
                 btnKhac.setBackgroundResource(R.drawable.btn_5);
