@@ -53,6 +53,8 @@ public class Part1Activity extends AppCompatActivity {
     boolean autonext;
     boolean auto2= false;
     boolean canplay =false;
+    boolean wasPlaying;
+    Handler handler = new Handler();
     SeekBar seekBar;
     ImageButton btnBack, btnNext, btnPlay, btnHelp,AddVoca,btnBackHome;
     Switch aSwitch;
@@ -199,6 +201,7 @@ public class Part1Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Shows the options and answer for the item currently on screen.
+                if (list.size() == 0) return;
                 ModelPart1 m = list.get(horizontalLayoutManagaer.findLastVisibleItemPosition());
                 DialogHelp(m.getA(), m.getB(), m.getC(), m.getD(), m.getDapandung());
             }
@@ -232,6 +235,7 @@ public class Part1Activity extends AppCompatActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (!canplay) return;
                 // Progress is in milliseconds, because SetTimeTotal sets the bar maximum to the
                 // track duration.
                 mp.seekTo(seekBar.getProgress());
@@ -293,11 +297,11 @@ txtSubmit.setOnClickListener(new View.OnClickListener() {
     /**
      * First sample after 100 ms, then every 500 ms. The loop stops only when the track has reached
      * the bar maximum while autonext is on, or when an exception is swallowed below. Each call
-     * starts another loop.
+     * replaces the loop before it.
      */
     private void UpdateTimeSong() {
 
-        final Handler handler = new Handler();
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -319,19 +323,16 @@ txtSubmit.setOnClickListener(new View.OnClickListener() {
     }
 
     /**
-     * Next is disabled for 3 s so a tap cannot advance twice, and a loop that finds it disabled
-     * does nothing, so one track end moves one photo. autonext is checked again after the
-     * delay, so turning the switch off during the wait cancels the move.
+     * Next is disabled for 3 s so a tap cannot advance twice. autonext is checked again after the
+     * delay, so turning the switch off or leaving the screen during the wait cancels the move.
      */
     private void NextAuto() {
-        if(!btnNext.isEnabled())
-            return;
         btnNext.setEnabled(false);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 btnNext.setEnabled(true);
-                if(autonext)
+                if(autonext && !isFinishing())
                     btnNext.callOnClick();
             }
         },3000);
@@ -520,8 +521,8 @@ txtSubmit.setOnClickListener(new View.OnClickListener() {
     @Override
     protected void onRestart() {
         Log.e("test","mở lại");
-        // Resumes the audio paused in onPause.
-        mp.start();
+        // Resumes the audio that onPause paused while it was playing.
+        if (wasPlaying) mp.start();
         super.onRestart();
     }
 
@@ -600,13 +601,14 @@ txtSubmit.setOnClickListener(new View.OnClickListener() {
                 // before finishing.
                 listChoose.clear();
                 status = false;
+                dialog.dismiss();
                 finish();
             }
         });
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         dialog.show();
@@ -669,7 +671,8 @@ txtSubmit.setOnClickListener(new View.OnClickListener() {
         if (mAdView != null) {
             mAdView.pause();
         }
-        mp.pause();
+        wasPlaying = mp.isPlaying();
+        if (wasPlaying) mp.pause();
         super.onPause();
     }
 
@@ -688,6 +691,8 @@ txtSubmit.setOnClickListener(new View.OnClickListener() {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
         super.onDestroy();
     }
 }

@@ -59,6 +59,8 @@ public class Part2Activity extends AppCompatActivity {
     SharedPreferences sharedPreferencesVipAccount;
     boolean status;
     boolean canplay = false; // biến kiểm tra xem load audio xong chưa
+    boolean wasPlaying;
+    Handler handler = new Handler();
     boolean thaydoimoinhat, vipAccount;
     TextView txtTitle;
 
@@ -161,6 +163,7 @@ public class Part2Activity extends AppCompatActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The seek bar max is the track duration in ms, so progress maps directly to a
                 // seek position. Any position past the very start resumes a paused track.
+                if (!canplay) return;
                 mp.seekTo(seekBar.getProgress());
                 if (!mp.isPlaying() && mp.getCurrentPosition() > 1) {
                     mp.start();
@@ -236,7 +239,6 @@ public class Part2Activity extends AppCompatActivity {
 
         // Polls every 500 ms after a 100 ms start. The catch does not repost, so the first
         // exception stops the updates for good.
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -382,7 +384,7 @@ public class Part2Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // Jumps to the time stored for this question in the shared track.
-                    mp.seekTo(ChangTime(mListPart2.get(finalI1).getVitri()));
+                    if (canplay) mp.seekTo(ChangTime(mListPart2.get(finalI1).getVitri()));
 
                 }
             });
@@ -555,9 +557,9 @@ public class Part2Activity extends AppCompatActivity {
     @Override
     protected void onRestart() {
         // Errors are ignored because the player may not be prepared, or may hold no source, when
-        // the activity restarts.
+        // the activity restarts. Only a track that was playing when the screen left starts again.
         try {
-            mp.start();
+            if (wasPlaying) mp.start();
         } catch (Exception e) {
 
         }
@@ -595,6 +597,7 @@ public class Part2Activity extends AppCompatActivity {
                 btnSave.callOnClick();
 
                 status = false;
+                dialog.dismiss();
                 finish();
                 ShowAdInterstitial();
             }
@@ -602,7 +605,7 @@ public class Part2Activity extends AppCompatActivity {
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                dialog.dismiss();
                 finish();
                 ShowAdInterstitial();
             }
@@ -615,7 +618,8 @@ public class Part2Activity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.pause();
         }
-        mp.pause();
+        wasPlaying = mp.isPlaying();
+        if (wasPlaying) mp.pause();
         super.onPause();
     }
 
@@ -644,6 +648,8 @@ public class Part2Activity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
         super.onDestroy();
     }
 

@@ -58,6 +58,8 @@ public class Part3Activity extends AppCompatActivity {
     boolean autonext = false;
     boolean auto2 = false;
     boolean canplay = false;
+    boolean wasPlaying;
+    Handler handler = new Handler();
     //Admob
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
@@ -160,6 +162,7 @@ public class Part3Activity extends AppCompatActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (!canplay) return;
                 mp.seekTo(seekBar.getProgress());
                 // Seeking restarts a paused track only when the new position is past 1 ms, so
                 // dragging back to the start leaves it paused.
@@ -201,6 +204,7 @@ public class Part3Activity extends AppCompatActivity {
                 // The single visible item is the current question; its text and the translation
                 // for the chosen language go to the dialog.
                 int next = horizontalLayoutManagaer.findLastVisibleItemPosition();
+                if (mList.size() == 0) return;
                 model = mList.get(next);
                 String debai, dapan1;
                 String language;
@@ -299,7 +303,7 @@ public class Part3Activity extends AppCompatActivity {
         } else if (next == mList.size() && status == false) {
             status = true;
             adapterPart3.notifyDataSetChanged();
-            mp.pause();
+            if (mp.isPlaying()) mp.pause();
             showDialogResult();
             autonext = false;
             auto2 = false;
@@ -434,21 +438,21 @@ public class Part3Activity extends AppCompatActivity {
 
     /**
      * Polls the player every 500 ms, first after 100 ms. Any exception, such as reading a released
-     * player, skips the re-post and ends that loop.
+     * player, skips the re-post and ends that loop. Each call replaces the loop before it.
      */
     private void UpdateTimeSong() {
-        final Handler handler = new Handler();
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
                     seekBar.setProgress(mp.getCurrentPosition());
+                    handler.postDelayed(this, 500);
                     // With auto-next on, reaching the end of the track advances exactly as a tap
                     // on Next would.
                     if (seekBar.getProgress() == seekBar.getMax() && autonext == true) {
                         btnNext.callOnClick();
                     }
-                    handler.postDelayed(this, 500);
                 } catch (Exception ex) {
                 }
             }
@@ -493,14 +497,12 @@ public class Part3Activity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        //setStopactity lại
-        status = false;
         super.onStop();
     }
 
     @Override
     protected void onRestart() {
-        mp.start();
+        if (wasPlaying) mp.start();
         super.onRestart();
     }
 
@@ -533,13 +535,14 @@ public class Part3Activity extends AppCompatActivity {
                 // Confirming exit drops the chosen answers and closes without saving a result.
                 listchoose.clear();
                 status = false;
+                dialog.dismiss();
                 finish();
             }
         });
 
         b2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         dialog.show();
@@ -590,8 +593,9 @@ public class Part3Activity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.pause();
         }
-        // Audio stops with the screen; onRestart starts it again.
-        mp.pause();
+        // Audio stops with the screen; onRestart starts it again if it was playing.
+        wasPlaying = mp.isPlaying();
+        if (wasPlaying) mp.pause();
         super.onPause();
     }
 
@@ -608,6 +612,10 @@ public class Part3Activity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        //setStopactity lại
+        status = false;
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
         super.onDestroy();
     }
 

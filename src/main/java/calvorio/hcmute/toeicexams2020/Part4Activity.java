@@ -67,6 +67,8 @@ public class Part4Activity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private String id_interstitial = "";
     boolean vipAccount, canplay;
+    boolean wasPlaying;
+    Handler handler = new Handler();
 
     private AdView mAdView;
 
@@ -158,6 +160,7 @@ public class Part4Activity extends AppCompatActivity {
             // so a player that never started stays stopped.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (!canplay) return;
                 mp.seekTo(seekBar.getProgress());
                 if (!mp.isPlaying()) {
                     if (mp.getCurrentPosition() > 1) {
@@ -194,6 +197,7 @@ public class Part4Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Other languages keep getAnhde as the translated text.
+                if (mList.size() == 0) return;
                 ModelPart34 modelPart34 = mList.get(horizontalLayoutManagaer.findLastVisibleItemPosition());
                 String languageExplain = BaseApplication.languageExplain;
                 String anhde = modelPart34.getAnhde();
@@ -284,7 +288,7 @@ public class Part4Activity extends AppCompatActivity {
         } else if (position == mList.size() && !status) {
             status = true;
             adapterPart4.notifyDataSetChanged();
-            mp.pause();
+            if (mp.isPlaying()) mp.pause();
             showDialogResult();
             autonext = false;
             auto2 = false;
@@ -471,20 +475,20 @@ public class Part4Activity extends AppCompatActivity {
     }
 
     private void UpdateTimeSong() {
-        // Each call starts a new loop on the main thread that polls every 500 ms. Any exception
-        // skips the repost and ends that loop.
-        final Handler handler = new Handler();
+        // Each call replaces the loop before it with one on the main thread that polls every
+        // 500 ms. Any exception skips the repost and ends that loop.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
                     seekBar.setProgress(mp.getCurrentPosition());
+                    handler.postDelayed(this, 500);
                     // Autonext advances when the bar reaches the duration set in onPrepared, which
                     // happens once playback hits the end.
                     if (seekBar.getProgress() == seekBar.getMax() && autonext) {
                         btnNext.callOnClick();
                     }
-                    handler.postDelayed(this, 500);
                 } catch (Exception e) {
 
                 }
@@ -512,8 +516,8 @@ public class Part4Activity extends AppCompatActivity {
 
     @Override
     protected void onRestart() {
-        // Coming back to the screen resumes the audio even if it was paused before leaving.
-        mp.start();
+        // Coming back to the screen resumes the audio that was playing when it left.
+        if (wasPlaying) mp.start();
         super.onRestart();
     }
 
@@ -543,14 +547,15 @@ public class Part4Activity extends AppCompatActivity {
                 // The answers are dropped on confirmation, so no partial result survives leaving.
                 listchoose.clear();
                 status = false;
+                dialog.dismiss();
                 Part4Activity.this.finish();
             }
         });
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // hide keeps the dialog object, and a later back press builds a new one.
-                dialog.hide();
+                // A later back press builds a new dialog.
+                dialog.dismiss();
             }
         });
         dialog.show();
@@ -571,7 +576,8 @@ public class Part4Activity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.pause();
         }
-        mp.pause();
+        wasPlaying = mp.isPlaying();
+        if (wasPlaying) mp.pause();
         super.onPause();
     }
 
@@ -588,6 +594,8 @@ public class Part4Activity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
         super.onDestroy();
     }
 

@@ -65,11 +65,16 @@ public class AppRun {
 
     /** Opens the activity that from started last (skipping others started before it), as the system would. */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        return screen(from, type).get();
+    }
+
+    /** As follow, keeping the controller to take the screen away and back. */
+    public static <T extends Activity> ActivityController<T> screen(Activity from, Class<T> type) {
         Intent intent;
         do {
             intent = shadowOf(from).getNextStartedActivity();
         } while (!intent.getComponent().getClassName().equals(type.getName()));
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> activity = Robolectric.buildActivity(type, intent).setup();
         idle(500);
         return activity;
     }

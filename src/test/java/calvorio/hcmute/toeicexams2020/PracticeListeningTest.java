@@ -8,6 +8,7 @@ import static calvorio.hcmute.toeicexams2020.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -26,15 +28,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.function.Function;
+
 import calvorio.hcmute.toeicexams2020.Database.Database;
+import calvorio.hcmute.toeicexams2020.Fragment.FargmentListPart;
 import calvorio.hcmute.toeicexams2020.Model.ModelPart34;
 import calvorio.hcmute.toeicexams2020.Utils.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeListeningTest {
@@ -251,5 +258,60 @@ public class PracticeListeningTest {
         assertTrue(part.isFinishing());
         assertTrue(Part3Activity.listchoose.isEmpty());
         assertEquals("", saved("DiemTungPhan", "Diemphan320201"));
+    }
+
+    @Test
+    public void part3StaysSubmittedWhenTheScreenGoesAndComesBack() {
+        MainActivity main = start();
+        AppRun.openTest(main, 1).getView().findViewById(R.id.button_part3).performClick();
+        ActivityController<Part3Activity> screen = AppRun.screen(main, Part3Activity.class);
+        submit(screen.get());
+        screen.pause().stop().restart().start().resume();
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    public void helpOnATestWithoutQuestionsShowsNothing() {
+        FargmentListPart.examsNumber = 9;
+        Robolectric.buildActivity(Part1Activity.class).setup().get().findViewById(R.id.button_Help).performClick();
+        Robolectric.buildActivity(Part3Activity.class).setup().get().findViewById(R.id.button_Help_p3).performClick();
+        Robolectric.buildActivity(Part4Activity.class).setup().get().findViewById(R.id.button_Help_p4).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theAudioIsLeftAsTheUserLeftItWhenTheScreenGoesAndComesBack() {
+        MainActivity main = start();
+        AppRun.openTest(main, 1);
+        leaveAndComeBack(main, R.id.button_part1, R.id.button_play_part1, R.id.seekBar_Part1, Part1Activity.class, part -> part.mp);
+        leaveAndComeBack(main, R.id.button_part2, R.id.button_play_part2, R.id.seekBar_Part2, Part2Activity.class, part -> part.mp);
+        leaveAndComeBack(main, R.id.button_part3, R.id.button_play_part3, R.id.seekBar_Part3, Part3Activity.class, part -> part.mp);
+        leaveAndComeBack(main, R.id.button_part4, R.id.button_play_part4, R.id.seekBar_Part4, Part4Activity.class, part -> part.mp);
+    }
+
+    private <T extends Activity> void leaveAndComeBack(MainActivity main, int button, int play, int seekBar, Class<T> type, Function<T, MediaPlayer> player) {
+        // the track takes 5 s to load, and the player fails as a device's does when used too early
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 5000));
+        main.findViewById(button).performClick();
+        ActivityController<T> screen = AppRun.screen(main, type);
+        T part = screen.get();
+        MediaPlayer mp = player.apply(part);
+        shadowOf(mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        SeekBar bar = part.findViewById(seekBar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        if (part instanceof Part2Activity)
+            ((ViewGroup) ((ViewGroup) part.findViewById(R.id.linearLayout_part2)).getChildAt(0)).getChildAt(3).performClick();
+        screen.pause().stop().restart().start().resume();
+        AppRun.idle(5000);
+        part.findViewById(play).performClick();
+        part.findViewById(play).performClick();
+        screen.pause().stop().restart().start().resume();
+        assertFalse(mp.isPlaying());
+        part.findViewById(play).performClick();
+        screen.pause().stop().restart().start().resume();
+        assertTrue(mp.isPlaying());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
     }
 }

@@ -81,15 +81,15 @@ public class AdapterPart3 extends RecyclerView.Adapter<AdapterPart3.ItemViewHode
         hoder.ndcau1.setText(getTextColor(sochaycount_start[position],m.getCau1()));
         hoder.ndcau2.setText(getTextColor(sochaycount_start[position]+1,m.getCau2()));
         hoder.ndcau3.setText(getTextColor(sochaycount_start[position]+2,m.getCau3()));
-        if(m.getAnh1()!=""){
+        if(!m.getAnh1().isEmpty()){
             Glide.with(mContext).load(m.getAnh1()).diskCacheStrategy(DiskCacheStrategy.ALL).into(hoder.anh1);
-        }
-        if(m.getAnh2()!=""){
+        } else Glide.with(mContext).clear(hoder.anh1);
+        if(!m.getAnh2().isEmpty()){
             Glide.with(mContext).load(m.getAnh2()).diskCacheStrategy(DiskCacheStrategy.ALL).into(hoder.anh2);
-        }
-        if(m.getAnh3()!=""){
+        } else Glide.with(mContext).clear(hoder.anh2);
+        if(!m.getAnh3().isEmpty()){
             Glide.with(mContext).load(m.getAnh3()).diskCacheStrategy(DiskCacheStrategy.ALL).into(hoder.anh3);
-        }
+        } else Glide.with(mContext).clear(hoder.anh3);
         hoder.chooseA1.setText(m.getA1());
         hoder.chooseB1.setText(m.getB1());
         hoder.chooseC1.setText(m.getC1());

@@ -126,14 +126,14 @@ public class AdapterPart4 extends RecyclerView.Adapter<AdapterPart4.ItemViewHode
 
         // DiskCacheStrategy.ALL keeps both the original download and the resized result on disk,
         // so scrolling back to an item does not fetch the image again.
-        if (modelPart34.getAnh1() != ""){ Glide.with(mContext).load(modelPart34.getAnh1()).
-                diskCacheStrategy(DiskCacheStrategy.ALL).into(hoder.anh1);} //ảnh câu 1
+        if (!modelPart34.getAnh1().isEmpty()){ Glide.with(mContext).load(modelPart34.getAnh1()).
+                diskCacheStrategy(DiskCacheStrategy.ALL).into(hoder.anh1);} else Glide.with(mContext).clear(hoder.anh1); //ảnh câu 1
 
-        if (modelPart34.getAnh2() != ""){ Glide.with(mContext).load(modelPart34.getAnh2()).
-                diskCacheStrategy(DiskCacheStrategy.ALL).into(hoder.anh2);} //ảnh câu 2
+        if (!modelPart34.getAnh2().isEmpty()){ Glide.with(mContext).load(modelPart34.getAnh2()).
+                diskCacheStrategy(DiskCacheStrategy.ALL).into(hoder.anh2);} else Glide.with(mContext).clear(hoder.anh2); //ảnh câu 2
 
-        if (modelPart34.getAnh3() != ""){ Glide.with(mContext).load(modelPart34.getAnh3()).
-                diskCacheStrategy(DiskCacheStrategy.ALL).into(hoder.anh3);} //ảnh câu 3
+        if (!modelPart34.getAnh3().isEmpty()){ Glide.with(mContext).load(modelPart34.getAnh3()).
+                diskCacheStrategy(DiskCacheStrategy.ALL).into(hoder.anh3);} else Glide.with(mContext).clear(hoder.anh3); //ảnh câu 3
 
         hoder.chooseA1.setText(modelPart34.getA1());
         hoder.chooseB1.setText(modelPart34.getB1());
