@@ -261,11 +261,25 @@ public class PracticeListeningTest {
     }
 
     @Test
-    public void part3StaysSubmittedWhenTheScreenGoesAndComesBack() {
+    public void parts3And4SubmitFromTheLastPageBeforeItsTrackLoadsAndStaySubmitted() {
         MainActivity main = start();
-        AppRun.openTest(main, 1).getView().findViewById(R.id.button_part3).performClick();
-        ActivityController<Part3Activity> screen = AppRun.screen(main, Part3Activity.class);
-        submit(screen.get());
+        AppRun.openTest(main, 1);
+        submitAtTheEnd(main, R.id.button_part3, R.id.buttonNext_p3, Part3Activity.class, part -> part.mp);
+        submitAtTheEnd(main, R.id.button_part4, R.id.buttonNext_p4, Part4Activity.class, part -> part.mp);
+    }
+
+    private <T extends Activity> void submitAtTheEnd(MainActivity main, int button, int next, Class<T> type, Function<T, MediaPlayer> player) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 5000));
+        main.findViewById(button).performClick();
+        ActivityController<T> screen = AppRun.screen(main, type);
+        shadowOf(player.apply(screen.get())).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        // Next on each page; on the last one it submits while that page's track still loads
+        int pages = ((RecyclerView) screen.get().findViewById(type == Part3Activity.class ? R.id.recyclerView_Part3 : R.id.recyclerView_Part4)).getAdapter().getItemCount();
+        for (int i = 0; i < pages; i++) {
+            screen.get().findViewById(next).performClick();
+            AppRun.idle(100);
+        }
+        assertEquals(main.getString(R.string.bad), text(ShadowDialog.getLatestDialog(), R.id.loi_phe));
         screen.pause().stop().restart().start().resume();
         screen.get().onBackPressed();
         assertTrue(screen.get().isFinishing());
