@@ -54,6 +54,7 @@ public class Part5Activity extends AppCompatActivity {
     Dialog dialog;
     public static boolean status;
     boolean isruning;
+    boolean wasRunning;
     CountDownTimer countDownTimer;
     int click = 0;
     public static List<Integer> listCorrec, listChoose;
@@ -151,7 +152,7 @@ public class Part5Activity extends AppCompatActivity {
                     status = true;
                     adapterPart5.notifyDataSetChanged();
                     showDialogResult();
-                    btnPlay.callOnClick();
+                    if (isruning) btnPlay.callOnClick();
                     btnNext.setImageResource(R.drawable.ic_end_part);
                     ShowAdInterstitial();
                 } else {
@@ -496,6 +497,7 @@ public class Part5Activity extends AppCompatActivity {
                 // answers.
                 listChoose.clear();
                 status = false;
+                dialog.dismiss();
                 finish();
             }
         });
@@ -503,7 +505,7 @@ public class Part5Activity extends AppCompatActivity {
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         dialog.show();
@@ -524,6 +526,7 @@ public class Part5Activity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
+        wasRunning = isruning;
         if (isruning) {
             countDownTimer.cancel();
             isruning = false;
@@ -539,8 +542,9 @@ public class Part5Activity extends AppCompatActivity {
     @Override
     public void onResume() {
         // On the first resume the timer was already started in onCreate, so isruning is true and
-        // it is not started twice. After a pause, the timer carries on from the saved t.
-        if (isruning == false) {
+        // it is not started twice. After a pause, a timer that was running carries on from the
+        // saved t.
+        if (isruning == false && wasRunning) {
             countDownTimer.start();
             isruning = true;
         }

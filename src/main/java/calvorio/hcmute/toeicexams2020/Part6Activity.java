@@ -53,6 +53,7 @@ public class Part6Activity extends AppCompatActivity {
     int click=0;
 
     boolean isruning;
+    boolean wasRunning;
 
     Database db = BaseApplication.getDataBase();
 
@@ -292,8 +293,8 @@ public class Part6Activity extends AppCompatActivity {
                 // for the submitted state.
                 adapterPart6.notifyDataSetChanged();
                 showDialogResult();
-                // This toggles the timer the same way pressing play does.
-                btnPlay.callOnClick();
+                // This stops a running timer the same way pressing play does.
+                if (isruning) btnPlay.callOnClick();
                 btnNext.setImageResource(R.drawable.ic_end_part);
             } else {
                 onBackPressed();
@@ -335,7 +336,6 @@ public class Part6Activity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        status = false;
         super.onStop();
     }
 
@@ -372,13 +372,14 @@ public class Part6Activity extends AppCompatActivity {
                 // in the static list.
                 listchoose.clear();
                 status = false;
+                dialog.dismiss();
                 finish();
             }
         });
         dialogButtonNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         dialog.show();
@@ -398,6 +399,7 @@ public class Part6Activity extends AppCompatActivity {
     protected void onPause() {
         // The timer is stopped while the screen is hidden. elapsedMillis is kept, so onResume
         // continues from the same value.
+        wasRunning = isruning;
         if (isruning==true){
             countDownTimer.cancel();
             isruning=false;
@@ -411,8 +413,8 @@ public class Part6Activity extends AppCompatActivity {
     @Override
     public void onResume() {
         // CountDownTimer.start() restarts its own span. elapsedMillis is not reset, so the display
-        // carries on.
-        if (isruning==false){
+        // carries on for a timer that was running when the screen paused.
+        if (isruning==false && wasRunning){
             countDownTimer.start();
             isruning=true;
         }
@@ -428,6 +430,7 @@ public class Part6Activity extends AppCompatActivity {
             mAdView.destroy();
 
         }
+        status = false;
         super.onDestroy();
     }
 

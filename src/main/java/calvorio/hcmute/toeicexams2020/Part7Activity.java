@@ -70,6 +70,7 @@ public class Part7Activity extends AppCompatActivity {
     public static List<Integer> listchoose;
     int made, manam;
     boolean isruning;
+    boolean wasRunning;
     //-------------------------------Admob-------------------------------------------------------------------
     private AdView mAdView;
     SharedPreferences sharedPreferencesVipAccount;
@@ -290,12 +291,12 @@ public class Part7Activity extends AppCompatActivity {
             }
         } else {
             // Reached only with the last page on screen and no submission yet. callOnClick flips
-            // the play state, which stops a running timer.
+            // the play state, which stops the timer when it runs.
             if (currentItem == mList.size() && !status) {
                 status = true;
                 adapterPart7.notifyDataSetChanged();
                 showDialogResult();
-                btnPlay.callOnClick();
+                if (isruning) btnPlay.callOnClick();
                 btnNext.setImageResource(R.drawable.ic_end_part);
             } else {
                 onBackPressed();
@@ -341,9 +342,6 @@ public class Part7Activity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        // Because status is cleared here, back shows the exit warning again after the activity
-        // stops, even after a submit.
-        status = false;
         super.onStop();
     }
 
@@ -379,13 +377,14 @@ public class Part7Activity extends AppCompatActivity {
                 // Clears the shared static answers before closing.
                 listchoose.clear();
                 status = false;
+                dialog.dismiss();
                 finish();
             }
         });
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         dialog.show();
@@ -407,6 +406,7 @@ public class Part7Activity extends AppCompatActivity {
     @Override
     protected void onPause() {
         // cancel keeps t, so onResume continues counting from the same value.
+        wasRunning = isruning;
         if(isruning) {
             countDownTimer.cancel();
             isruning = false;
@@ -420,9 +420,9 @@ public class Part7Activity extends AppCompatActivity {
     @Override
     public void onResume() {
         // Also runs right after onCreate, where isruning is already true, so the timer is not
-        // started twice. Any other resume restarts counting from t while the timer is stopped,
-        // without touching click or the play icon.
-        if(!isruning) {
+        // started twice. Any other resume restarts counting from t if the timer ran when the
+        // screen paused, without touching click or the play icon.
+        if(!isruning && wasRunning) {
             countDownTimer.start();
             isruning = true;
         }
@@ -437,6 +437,7 @@ public class Part7Activity extends AppCompatActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        status = false;
         super.onDestroy();
     }
 

@@ -112,6 +112,8 @@ public class PracticeListeningTest {
         int shown = pages.findLastVisibleItemPosition();
         AppRun.clickRow(list, shown, R.id.textCau);
         assertEquals(Color.RED, background(row(list, shown).findViewById(R.id.textCau)));
+        AppRun.clickRow(list, shown, R.id.chooseA);
+        assertEquals(-1, (int) Part1Activity.listChoose.get(shown));
         // the four statements show once submitted
         assertEquals(BaseApplication.getDataBase().ListPart1ByYear(2020, 1).get(shown).getD(), text(row(list, shown), R.id.chooseD));
         assertEquals("1,", saved("STATISTIC", "STATISTICP1"));

@@ -7,6 +7,7 @@ import static calvorio.hcmute.toeicexams2020.AppRun.submit;
 import static calvorio.hcmute.toeicexams2020.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -109,6 +110,9 @@ public class PracticeReadingTest {
         RadioButton chosen = page.findViewById(P5[wrong]);
         assertTrue(chosen.isChecked() && (chosen.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals(qs.get(1).getGiaithich(), text(page, R.id.giaithich_part5));
+        // once graded, a tap no longer changes the answer
+        page.findViewById(P5[num(qs.get(1).getDapandung())]).performClick();
+        assertEquals(wrong, (int) Part5Activity.listChoose.get(1));
         checkResultAndList(main, p5, "1/30 1 1 28", "Diemphan520191", R.id.diemphan5);
     }
 
@@ -162,6 +166,43 @@ public class PracticeReadingTest {
         assertEquals(GREEN, background(page.findViewById(R.id.cau1_de_part6)));
         assertEquals(Color.RED, background(page.findViewById(R.id.cau2_de_part6)));
         checkResultAndList(main, p7, "1/54 1 1 52", "Diemphan720191", R.id.diemphan7);
+    }
+
+    @Test
+    public void aClockTheUserStoppedStaysStoppedThroughSubmittingAndLeavingAndComingBack() {
+        MainActivity main = AppRun.start();
+        AppRun.openTest(main, 1);
+        stopThenSubmitAtTheEnd(main, R.id.button_part5, Part5Activity.class, new int[]{R.id.button_play_part5, R.id.text_time_part5, R.id.recyclerView_Part5, R.id.buttonNext_p5});
+        stopThenSubmitAtTheEnd(main, R.id.button_part6, Part6Activity.class, new int[]{R.id.button_play_part6, R.id.text_time_part6, R.id.recyclerView_Part6, R.id.buttonNext_p6});
+        stopThenSubmitAtTheEnd(main, R.id.button_part7, Part7Activity.class, new int[]{R.id.button_play_part7, R.id.text_time_part7, R.id.recyclerView_Part7, R.id.buttonNext_p7});
+    }
+
+    /** ids: the clock's play button, the clock, the page list, next. */
+    private <T extends Activity> void stopThenSubmitAtTheEnd(MainActivity main, int button, Class<T> type, int[] ids) {
+        main.findViewById(button).performClick();
+        ActivityController<T> screen = AppRun.screen(main, type);
+        T part = screen.get();
+        // a running clock goes on after the screen comes back
+        screen.pause().stop().restart().start().resume();
+        AppRun.idle(2000);
+        assertNotEquals("00:00", text(part.getWindow().getDecorView(), ids[1]));
+        part.findViewById(ids[0]).performClick();
+        String stopped = text(part.getWindow().getDecorView(), ids[1]);
+        screen.pause().stop().restart().start().resume();
+        AppRun.idle(3000);
+        assertEquals(stopped, text(part.getWindow().getDecorView(), ids[1]));
+        RecyclerView pages = part.findViewById(ids[2]);
+        for (int i = 0; i < pages.getAdapter().getItemCount(); i++) {
+            row(pages, i);
+            part.findViewById(ids[3]).performClick();
+        }
+        AppRun.idle(3000);
+        screen.pause().stop().restart().start().resume();
+        AppRun.idle(3000);
+        assertEquals(stopped, text(part.getWindow().getDecorView(), ids[1]));
+        // still submitted: back leaves at once
+        part.onBackPressed();
+        assertTrue(part.isFinishing());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class AdapterPart1 extends RecyclerView.Adapter<AdapterPart1.ItemViewHode
         holder.radioGroup.clearCheck();
 
         // While status is false the user is answering. Once it is true, rows only show results and
-        // get no new listeners.
+        // drop the listeners that recorded answers.
         if (!Part1Activity.status) {
             // khong ket qua
             holder.chooseA.setOnClickListener(new View.OnClickListener() {
@@ -120,6 +120,10 @@ public class AdapterPart1 extends RecyclerView.Adapter<AdapterPart1.ItemViewHode
 
         } else {
 // hien ket qua
+            holder.chooseA.setOnClickListener(null);
+            holder.chooseB.setOnClickListener(null);
+            holder.chooseC.setOnClickListener(null);
+            holder.chooseD.setOnClickListener(null);
 
             holder.chooseA.setText(model.getA());
             // Option texts are filled in only in result mode.

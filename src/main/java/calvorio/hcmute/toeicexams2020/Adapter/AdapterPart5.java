@@ -131,6 +131,11 @@ public class AdapterPart5 extends RecyclerView.Adapter<AdapterPart5.ItemViewHode
             }
 
         }else {
+            // A row bound while answering keeps its listeners, so they are dropped here.
+            holder.chooseA.setOnClickListener(null);
+            holder.chooseB.setOnClickListener(null);
+            holder.chooseC.setOnClickListener(null);
+            holder.chooseD.setOnClickListener(null);
             holder.txtgiaithich.setBackgroundResource(R.color.color_background2);
             // "ja" and "ko" pick the translated explanation, and any other value keeps the default
             // one. languageExplain must not be null, since equals is called on it.
