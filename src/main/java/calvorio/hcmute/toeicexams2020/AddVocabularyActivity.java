@@ -51,7 +51,7 @@ public class AddVocabularyActivity extends AppCompatActivity implements AdapterV
 	ImageButton btnAddNew;
 	RecyclerView recyclerView;
 	TextView textView;
-	static AdapterVocabulary adapterVocabulary;
+	AdapterVocabulary adapterVocabulary;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -266,7 +266,7 @@ public class AddVocabularyActivity extends AppCompatActivity implements AdapterV
 					// The new word is appended only to the full list.
 					list.add( vocabulary );
 					adapterVocabulary.notifyDataSetChanged();
-					dialog.hide();
+					dialog.dismiss();
 					Toast.makeText(AddVocabularyActivity.this, getResources().getString(R.string.vocabulary_saved), Toast.LENGTH_SHORT).show();
 				}
 			}

@@ -130,10 +130,12 @@ public class AdapterVocabulary extends RecyclerView.Adapter<AdapterVocabulary.It
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                // An empty query shows the full list again, as the same object as mList.
+                // An empty query shows the full list again, as the same object as mList. The
+                // shown list is only replaced in publishResults, on the main thread.
+                List<ModelChatVocabulary> found;
                 if (charString.isEmpty()) {
 
-                    mListFilter = mList;
+                    found = mList;
                 } else {
                     List<ModelChatVocabulary> filteredList = new ArrayList<>();
                     for (ModelChatVocabulary c : mList) {
@@ -143,13 +145,13 @@ public class AdapterVocabulary extends RecyclerView.Adapter<AdapterVocabulary.It
                         }
                     }
 
-                    mListFilter = filteredList;
+                    found = filteredList;
                 }
 
                 // performFiltering runs on a worker thread. publishResults runs on the main thread
                 // and then refreshes the whole list.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mListFilter;
+                filterResults.values = found;
                 return filterResults;
             }
 

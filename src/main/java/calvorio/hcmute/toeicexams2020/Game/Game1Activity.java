@@ -293,8 +293,10 @@ public class Game1Activity extends AppCompatActivity {
             mp = new MediaPlayer();
         } else
             mp.reset();
+        mp.release();
         mp = MediaPlayer.create(this, R.raw.correct);
         mp.setLooping(false);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 
@@ -307,8 +309,10 @@ public class Game1Activity extends AppCompatActivity {
         } else {
             mp.reset();
         }
+        mp.release();
         mp = MediaPlayer.create(this, R.raw.wrong);
         mp.setLooping(false);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 
@@ -405,6 +409,11 @@ public class Game1Activity extends AppCompatActivity {
 
                         @Override
                         public void onRewardedAdClosed() {
+                            // Closed before the reward: the game ends as lost.
+                            if (heart < 0) {
+                                win = false;
+                                startActivity(new Intent(Game1Activity.this, EndGame1Activity.class));
+                            }
                         }
 
                         @Override
@@ -412,12 +421,12 @@ public class Game1Activity extends AppCompatActivity {
                             // heart is -1 when this runs, so the reward leaves 1 heart.
                             heart = heart + 2;
                             loadHeart(heart);
-                            finalDialog.hide();
+                            finalDialog.dismiss();
                         }
 
                         @Override
                         public void onRewardedAdFailedToShow(AdError adError) {
-                            finalDialog.hide();
+                            finalDialog.dismiss();
                             win = false;
 
                             Intent intent = new Intent(Game1Activity.this, EndGame1Activity.class);
@@ -429,14 +438,14 @@ public class Game1Activity extends AppCompatActivity {
                 } else {
                     Log.d("TAG", "The rewarded ad wasn't loaded yet.");
                 }
-                finalDialog.hide();
+                finalDialog.dismiss();
             }
         });
         finalDialog.show();
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finalDialog.hide();
+                finalDialog.dismiss();
                 win = false;
                 Intent intent = new Intent(Game1Activity.this, EndGame1Activity.class);
                 startActivity(intent);
@@ -465,7 +474,7 @@ public class Game1Activity extends AppCompatActivity {
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finalDialog.hide();
+                finalDialog.dismiss();
             }
         });
         finalDialog.show();

@@ -263,9 +263,11 @@ public class Game2Activity extends AppCompatActivity {
             } else {
                 mediaPlayer.reset();
             }
+            mediaPlayer.release();
             MediaPlayer mySound;
             mySound = MediaPlayer.create(Game2Activity.this, R.raw.correct);
             mySound.setLooping(false);
+            mySound.setOnCompletionListener(MediaPlayer::release);
             mySound.start();
         }
     }
@@ -279,10 +281,12 @@ public class Game2Activity extends AppCompatActivity {
         } else {
             mediaPlayer.reset();
         }
+        mediaPlayer.release();
         MediaPlayer mySound;
         // Plays the wrong-answer sound at every API level, unlike musicTrue.
         mySound = MediaPlayer.create(Game2Activity.this, R.raw.wrong);
         mySound.setLooping(false);
+        mySound.setOnCompletionListener(MediaPlayer::release);
         mySound.start();
     }
 
@@ -351,6 +355,7 @@ public class Game2Activity extends AppCompatActivity {
         } else {
             Intent intent = new Intent(Game2Activity.this, EndGame2Activity.class);
             startActivity(intent);
+            finish();
             ShowAdInterstitial();
         }
     }

@@ -65,9 +65,8 @@ public class ListGameActivity extends AppCompatActivity {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                // Dragging can reach 0, since the bar has no lower limit other than 0, which the
-                // minus button refuses.
-                txtSoluong.setText(seekBar.getProgress() + "");
+                // Dragging to 0 counts as 1, the least the minus button allows.
+                txtSoluong.setText(Math.max(seekBar.getProgress(), 1) + "");
                 socau = Integer.parseInt(txtSoluong.getText().toString());
             }
 
@@ -84,7 +83,7 @@ public class ListGameActivity extends AppCompatActivity {
         btnTang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int tang = Integer.parseInt(txtSoluong.getText().toString()) + 1;
+                int tang = Math.min(Integer.parseInt(txtSoluong.getText().toString()) + 1, max);
                 txtSoluong.setText(tang + "");
                 seekBar.setProgress(tang);
                 socau = Integer.parseInt(txtSoluong.getText().toString());

@@ -37,8 +37,8 @@ public class DialogVocabulary {
         EditText txtNghia = dialog.findViewById(R.id.txtnghia);
         ImageButton button_Save = dialog.findViewById(R.id.button_Save);
         ImageButton button_huy = dialog.findViewById(R.id.button_huy);
-        // Fields start empty only when the dialog is built; a reused dialog keeps whatever was
-        // typed.
+        // Fields start empty when the dialog is built; a reused dialog keeps whatever was typed
+        // and not saved.
         txtTu.setText("");
         txtNghia.setText("");
         // listeners keep the dialog built here, even if the static field is replaced later
@@ -56,8 +56,10 @@ public class DialogVocabulary {
                 } else {
                     wordModel.setStar(0);
                     database.addVocabulary(wordModel);
-                    // Closing after a save does not clear the fields, so the next show of the
-                    // cached dialog still holds the saved text.
+                    // The saved word is cleared, so the next show of the cached dialog starts
+                    // empty.
+                    txtTu.setText("");
+                    txtNghia.setText("");
                     currentDialog.cancel();
                     Toast.makeText(context,context.getResources().getString(R.string.saved), Toast.LENGTH_SHORT).show();
                 }

@@ -15,7 +15,7 @@ import java.util.Set;
 
 public class ReadingText {
     /**
-     * One engine is kept for the process, bound to the context of the first call.
+     * One engine is kept for the process, bound to the application of the first call's context.
      */
     public static TextToSpeech tts;
     public static void readingText(Context context, String text){
@@ -24,7 +24,7 @@ public class ReadingText {
             if (tts == null) {
                 // The first call creates the engine, and its text is spoken from onInit once the
                 // engine is ready. Later calls speak directly.
-                tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+                tts = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int i) {
                         if (i == TextToSpeech.SUCCESS) {
@@ -49,6 +49,8 @@ public class ReadingText {
                             }
                         } else {
                             Log.e("loiqq", "Initilization Failed!");
+                            // The next call builds a new engine.
+                            tts = null;
                         }
 
                     }

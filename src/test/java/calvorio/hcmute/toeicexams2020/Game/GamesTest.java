@@ -188,6 +188,7 @@ public class GamesTest {
             AppRun.idle(1500);
         }
         assertEquals(words.size(), asked.size());
+        assertTrue(game.isFinishing());
 
         EndGame2Activity end = AppRun.follow(game, EndGame2Activity.class);
         assertEquals(end.getString(R.string.game2_diem) + " : 10/" + words.size() * 10, text(end, R.id.diemso));
