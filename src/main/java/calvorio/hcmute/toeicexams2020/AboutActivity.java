@@ -45,6 +45,7 @@ public class AboutActivity extends AppCompatActivity {
 		}
 		// MediaPlayer.create returns an already prepared player, so start can follow without a
 		// prepare call.
+		mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(AboutActivity.this, R.raw.songabout);
 		mediaPlayer.setLooping(true);
 		mediaPlayer.start();
@@ -67,6 +68,7 @@ public class AboutActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		mediaPlayer.stop();
+		mediaPlayer.release();
 		super.onDestroy();
 	}
 }

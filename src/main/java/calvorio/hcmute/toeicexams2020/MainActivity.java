@@ -122,12 +122,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(new Intent(MainActivity.this,ListGameActivity.class));
                 break;
             case R.id.physic:
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=com.appmaker.hcmute.physicalthpt")));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.appmaker.hcmute.physicalthpt")));
+                } catch (Exception e) {
+                    Toast.makeText(this, getResources().getString(R.string.Error), Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.fullgrammar:
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=com.appmaker.hcmute.fullgrammar")));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=com.appmaker.hcmute.fullgrammar")));
+                } catch (Exception e) {
+                    Toast.makeText(this, getResources().getString(R.string.Error), Toast.LENGTH_SHORT).show();
+                }
                 break;
 
             case R.id.menuhome:
@@ -193,8 +201,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
 
             case R.id.rateme:
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=appmaker.hcmute.toeicexams2020")));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=appmaker.hcmute.toeicexams2020")));
+                } catch (Exception e) {
+                    Toast.makeText(this, getResources().getString(R.string.Error), Toast.LENGTH_SHORT).show();
+                }
                 break;
              case R.id.client_buy:
                  ClientClickBuy();

@@ -68,6 +68,7 @@ public class SettingActivity extends AppCompatActivity {
                 startActivity(new Intent(SettingActivity.this, MainActivity.class));
                 // Disabled so repeated taps before leaving do not start MainActivity again.
                 cardCountSheep.setEnabled(false);
+                finish();
             }
         });
         btnBack.setOnClickListener(new View.OnClickListener() {
@@ -75,6 +76,7 @@ public class SettingActivity extends AppCompatActivity {
             public void onClick(View view) {
                 startActivity(new Intent(SettingActivity.this, MainActivity.class));
                 btnBack.setEnabled(false);
+                finish();
             }
         });
         changeVoice.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +156,7 @@ public class SettingActivity extends AppCompatActivity {
         languageDefault.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finalDialog.hide();
+                finalDialog.dismiss();
                 // Stores the device's language code. A device set to "vi" is stored as "vi" and
                 // shows the Vietnam image.
                 changLanguage(Locale.getDefault().getLanguage(), context, lanuagechange);
@@ -164,7 +166,7 @@ public class SettingActivity extends AppCompatActivity {
         languageVietnam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finalDialog.hide();
+                finalDialog.dismiss();
                 changLanguage("vi", context, lanuagechange);
 
             }
@@ -172,7 +174,7 @@ public class SettingActivity extends AppCompatActivity {
         languageJapan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finalDialog.hide();
+                finalDialog.dismiss();
                 changLanguage("ja", context, lanuagechange);
 
             }
@@ -180,7 +182,7 @@ public class SettingActivity extends AppCompatActivity {
         languageKorea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finalDialog.hide();
+                finalDialog.dismiss();
                 changLanguage("ko", context, lanuagechange);
             }
         });
@@ -188,7 +190,7 @@ public class SettingActivity extends AppCompatActivity {
     }
     public void changLanguage(String language,Context context,String lanuagechange){
         // The interface language is applied to the base context and committed synchronously. Then
-        // a new SettingActivity is started so its views are built after the change.
+        // a new SettingActivity takes this one's place so its views are built after the change.
         if(lanuagechange.equals("UI")){
             BaseApplication.languageCurrent = language;
             BaseApplication.setLanguage(getBaseContext());
@@ -197,6 +199,7 @@ public class SettingActivity extends AppCompatActivity {
             editor.commit();
             // khỏi động lại settingAcitity
             startActivity(new Intent(this, SettingActivity.class));
+            finish();
         }else{
             // The explanation language is stored under its own key and applied without a restart.
             BaseApplication.languageExplain = language;
@@ -240,7 +243,7 @@ public class SettingActivity extends AppCompatActivity {
                     editor.commit();
                     // Cached so reopening the dialog pre-fills the saved name.
                     named = name.getText().toString();
-                    finalDialog.hide();
+                    finalDialog.dismiss();
                     Toast.makeText(SettingActivity.this, getResources().getString(R.string.saved), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -249,7 +252,7 @@ public class SettingActivity extends AppCompatActivity {
         huy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finalDialog.hide();
+                finalDialog.dismiss();
             }
         });
         finalDialog.show();
@@ -270,14 +273,14 @@ public class SettingActivity extends AppCompatActivity {
                 // because they live in other files.
                 getSharedPreferences("STATISTIC", MODE_PRIVATE).edit().clear().commit();
                 getSharedPreferences("DiemTungPhan", MODE_PRIVATE).edit().clear().commit();
-                finalDialog.hide();
+                finalDialog.dismiss();
                 Toast.makeText(SettingActivity.this, "Đã xóa", Toast.LENGTH_SHORT).show();
             }
         });
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finalDialog.hide();
+                finalDialog.dismiss();
             }
         });
         finalDialog.show();

@@ -158,6 +158,7 @@ public class StatisticActivity extends AppCompatActivity {
         pieChart.setCenterTextTypeface(tfLight);
         pieChart.setCenterText(generateCenterSpannableText());
         pieChart.setExtraOffsets(5, 10, 5, 5);
+        pieChart.setUsePercentValues(true);
         PieDataSet dataSet = new PieDataSet(pieEntries, "");
         dataSet.setDrawIcons(false);
         dataSet.setSliceSpace(3f);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+
+import androidx.fragment.app.Fragment;
 import android.widget.Switch;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -12,6 +14,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -26,7 +29,8 @@ public class BookTest {
 
     @Test
     public void bookOpensSavesItsPageAndSwitchesToNightMode() {
-        MainActivity main = AppRun.start();
+        ActivityController<MainActivity> screen = AppRun.launch();
+        MainActivity main = screen.get();
         PDFView pdf = open(main, R.id.pdf_read2);
         assertEquals(main.getString(R.string.load_pdf_compelete), ShadowToast.getTextOfLatestToast());
         pdf.jumpTo(3);
@@ -34,6 +38,11 @@ public class BookTest {
         ((Switch) main.findViewById(R.id.switch_nightmode)).setChecked(true);
         assertTrue(ReflectionHelpers.<Boolean>getField(pdf, "nightMode"));
         assertEquals(main.getColor(R.color.night_bachground), ((ColorDrawable) main.findViewById(R.id.linearlayout_switch).getBackground()).getColor());
+
+        // the screen is rebuilt, as on turning the device, and the book keeps its file and key
+        Fragment book = screen.recreate().get().getSupportFragmentManager().findFragmentByTag("fragBook2");
+        ((PDFView) book.getView().findViewById(R.id.pdf_2020)).jumpTo(4);
+        assertEquals(4, main.getSharedPreferences("page", 0).getInt("PAGE_600Eco", -1));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,8 @@ public class DocumentAboutTest {
         assertFalse(about.get().mediaPlayer.isPlaying());
         about.resume();
         assertTrue(about.get().mediaPlayer.isPlaying());
+        about.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(about.get().mediaPlayer).getState());
     }
 
     @Test

@@ -130,6 +130,14 @@ public class HomeTest {
     }
 
     @Test
+    public void aCardTappedBeforeTheFirstBalloonOpensItsScreen() {
+        AppRun.start();
+        MainActivity main = AppRun.open().get();
+        main.findViewById(R.id.card_thongke).performClick();
+        AppRun.follow(main, StatisticActivity.class);
+    }
+
+    @Test
     public void greetingAndBackgroundFollowTheHour() {
         MainActivity main = AppRun.start();
         main.getSharedPreferences("tennguoidung", 0).edit().putString("name", "Lan").commit();

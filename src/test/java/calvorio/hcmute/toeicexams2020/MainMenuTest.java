@@ -115,6 +115,14 @@ public class MainMenuTest {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals(pages[i], view.getDataString());
         }
+        // a device with no store app says so
+        shadowOf(main.getApplication()).checkActivities(true);
+        for (int i = 0; i < 3; i++) {
+            menu(main, ids[i]);
+            assertEquals(main.getString(R.string.Error), ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        shadowOf(main.getApplication()).checkActivities(false);
 
         main.onBackPressed();
         assertEquals(main.getString(R.string.click_again_to_exits), ShadowToast.getTextOfLatestToast());

@@ -55,6 +55,9 @@ public class PieChart extends View {
     public void setExtraOffsets(float left, float top, float right, float bottom) {
     }
 
+    public void setUsePercentValues(boolean enabled) {
+    }
+
     public void animateXY(int durationMillisX, int durationMillisY) {
     }
 

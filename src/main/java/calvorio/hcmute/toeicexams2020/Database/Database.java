@@ -1777,6 +1777,7 @@ public class Database extends SQLiteOpenHelper {
             listPart1.add(new ModelPart1(macauhoi, mamam, manamn, debai, anh, nhac, a, b, c, d, dapandung));
             cursor.moveToNext();
         }
+        cursor.close();
         return listPart1;
     }
 
@@ -1805,6 +1806,7 @@ public class Database extends SQLiteOpenHelper {
             listPart2.add(new ModelPart2(macauhoi, mamam, manamn, debai, nhac, a, b, c, d, vitri));
             cursor.moveToNext();
         }
+        cursor.close();
         return listPart2;
     }
 
@@ -1860,6 +1862,7 @@ public class Database extends SQLiteOpenHelper {
                     cau3, anh3, a3, b3, c3, d3, dapandung3, ja, ko));
             cursor.moveToNext();
         }
+        cursor.close();
         return listPart3;
     }
 
@@ -1914,6 +1917,7 @@ public class Database extends SQLiteOpenHelper {
                     cau3, anh3, a3, b3, c3, d3, dapandung3, ja, ko));
             cursor.moveToNext();
         }
+        cursor.close();
         return listPart4;
     }
 
@@ -1943,6 +1947,7 @@ public class Database extends SQLiteOpenHelper {
             listPart5.add(new ModelPart5(macauhoi, mamam, manamn, debai, giaithich, a, b, c, d, dapandung, ja, ko));
             cursor.moveToNext();
         }
+        cursor.close();
         return listPart5;
     }
 
@@ -2012,6 +2017,7 @@ public class Database extends SQLiteOpenHelper {
                     ja1, ko1, ja2, ko2, ja3, ko3, ja4, ko4));
             cursor.moveToNext();
         }
+        cursor.close();
         return listPart6;
     }
 
@@ -2095,6 +2101,7 @@ public class Database extends SQLiteOpenHelper {
                     ja1, ko1, ja2, ko2, ja3, ko3, ja4, ko4, ja5, ko5));
             cursor.moveToNext();
         }
+        cursor.close();
         return listPart7;
     }
 
@@ -2113,6 +2120,7 @@ public class Database extends SQLiteOpenHelper {
             listExamsbyYear.add(new ModelYearExams(manam, made, tende));
             cursor.moveToNext();
         }
+        cursor.close();
         return listExamsbyYear;
     }
 
@@ -2132,6 +2140,7 @@ public class Database extends SQLiteOpenHelper {
             listChat.add(new ModelChat(machat, loaichat, noidung));
             cursor.moveToNext();
         }
+        cursor.close();
         return listChat;
     }
 
@@ -2153,6 +2162,7 @@ public class Database extends SQLiteOpenHelper {
             listChatVoca.add(new ModelChatVocabulary(matu, loaitu, tu, nghia, star));
             cursor.moveToNext();
         }
+        cursor.close();
         return listChatVoca;
     }
 
@@ -2176,6 +2186,7 @@ public class Database extends SQLiteOpenHelper {
             listChatVoca.add(new ModelChatVocabulary(matu, loaitu, tu, nghia, star));
             cursor.moveToNext();
         }
+        cursor.close();
         return listChatVoca;
 
     }
@@ -2259,6 +2270,7 @@ public class Database extends SQLiteOpenHelper {
             listYear.add(new ModelYear(manam, tennam));
             cursor.moveToNext();
         }
+        cursor.close();
         return listYear;
     }
 

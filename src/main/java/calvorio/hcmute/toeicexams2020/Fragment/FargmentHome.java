@@ -156,14 +156,14 @@ public class FargmentHome extends Fragment {
             @Override
             public void onClick(View v) {
                 // Hides the chat balloon before leaving the home screen.
-                balloon.dismiss();
+                if (balloon != null) balloon.dismiss();
                 getFragmentManager().beginTransaction().replace(R.id.fragment_container, new FargmentListYear(), "FragListYear").addToBackStack("ListYear").commit();
             }
         });
         cardCautruc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                balloon.dismiss();
+                if (balloon != null) balloon.dismiss();
                 Intent intent = new Intent(getActivity(), DocumentActivity.class);
                 startActivity(intent);
             }
@@ -171,7 +171,7 @@ public class FargmentHome extends Fragment {
         cardThongKe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                balloon.dismiss();
+                if (balloon != null) balloon.dismiss();
                 Intent intent = new Intent(getActivity(), StatisticActivity.class);
                 startActivity(intent);
             }
@@ -179,14 +179,14 @@ public class FargmentHome extends Fragment {
         cardDTBQT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                balloon.dismiss();
+                if (balloon != null) balloon.dismiss();
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new FargmentToiecBook("ebook/Dong_tu_bat_quy_tac.pdf", "PAGE_DTBQT"), "fragBook1").addToBackStack("book1").commit();
             }
         });
         cardSachToeic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                balloon.dismiss();
+                if (balloon != null) balloon.dismiss();
                 Intent intent = new Intent(getActivity(), ListGameActivity.class);
                 startActivity(intent);
             }
@@ -194,7 +194,7 @@ public class FargmentHome extends Fragment {
         cardAboutMe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                balloon.dismiss();
+                if (balloon != null) balloon.dismiss();
                 Intent intent = new Intent(getActivity(), AboutActivity.class);
                 startActivity(intent);
             }
@@ -337,7 +337,7 @@ public class FargmentHome extends Fragment {
             public boolean onLongClick(View v) {
                 Intent intent = new Intent(getActivity(), AddVocabularyActivity.class);
                 startActivity(intent);
-                return false;
+                return true;
             }
         });
         //nen
@@ -452,7 +452,7 @@ public class FargmentHome extends Fragment {
                             if (scrollView.getScrollY() == 0) {
                                 isShow = false;
                                 tne.setImageResource(R.drawable.saitama1c);
-                                Random rand = new Random(19900828L);
+                                Random rand = new Random();
                                 // The delay is min + nextInt(max - min + 1), which gives 3000 to
                                 // 10000 ms inclusive with the current fields.
                                 int random_timer = rand.nextInt((max - min) + 1) + min;

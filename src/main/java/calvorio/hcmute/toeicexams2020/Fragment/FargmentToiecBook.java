@@ -34,12 +34,17 @@ public class FargmentToiecBook extends Fragment {
     String nameFile;
     String mKey;
 
+    public FargmentToiecBook() {
+    }
+
     /**
-     * The file name and preference key are held only in fields.
+     * The file name and preference key are kept in the arguments, which outlive a rebuilt screen.
      */
     public FargmentToiecBook(String name, String key) {
-        this.nameFile = name;
-        this.mKey = key;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putString("key", key);
+        setArguments(args);
     }
 
     @Override
@@ -48,6 +53,8 @@ public class FargmentToiecBook extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_toeic_book_2020, container, false);
         Anhxa(view);
+        nameFile = getArguments().getString("name");
+        mKey = getArguments().getString("key");
         sharedPreferences = getActivity().getSharedPreferences("page", Context.MODE_PRIVATE);
         // The saved page for this key, or 0 the first time the book is opened.
         pageindex = sharedPreferences.getInt(mKey, 0);
