@@ -454,7 +454,7 @@ public class Game1Activity extends AppCompatActivity {
     }
 
     /**
-     * Confirmation for leaving mid-game. Yes closes the game and No only hides the dialog.
+     * Confirmation for leaving mid-game. Yes closes the game and No closes the dialog.
      */
     public void DialogWarring() {
         final Dialog finalDialog = new Dialog(this);
@@ -468,6 +468,7 @@ public class Game1Activity extends AppCompatActivity {
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                finalDialog.dismiss();
                 finish();
             }
         });
