@@ -229,6 +229,9 @@ public class PracticeListeningTest {
         part.findViewById(ids[2]).performClick();
         AppRun.clickRow(list, 1, ids[7]);
         assertResult(submit(part), score, 2, 1, none, R.string.bad);
+        // once graded, a tap no longer changes the answer
+        AppRun.clickRow(list, 1, R.id.radioC1);
+        assertEquals(ids[7] == R.id.radioB1 ? 1 : 0, (int) (type == Part3Activity.class ? Part3Activity.listchoose : Part4Activity.listchoose).get(3));
         AppRun.clickRow(list, 1, R.id.noidungcau1_part3);
         assertEquals(part.getResources().getColor(R.color.color_correct_text), background(row(list, 1).findViewById(R.id.noidungcau1_part3)));
         part.findViewById(ids[3]).performClick();

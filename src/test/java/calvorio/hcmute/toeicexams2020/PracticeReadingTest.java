@@ -143,6 +143,8 @@ public class PracticeReadingTest {
         page = row(list, 0);
         assertEquals(GREEN, background(page.findViewById(R.id.cau1_part6)));
         assertEquals(Color.RED, background(page.findViewById(R.id.cau2_part6)));
+        page.findViewById(Q2[num(m.getDapandung2())]).performClick();
+        assertEquals((num(m.getDapandung2()) + 1) % 4, (int) Part6Activity.listchoose.get(1));
         checkResultAndList(main, p6, "1/16 1 1 14", "Diemphan620201", R.id.diemphan6);
     }
 
@@ -165,6 +167,8 @@ public class PracticeReadingTest {
         page = row(list, 0);
         assertEquals(GREEN, background(page.findViewById(R.id.cau1_de_part6)));
         assertEquals(Color.RED, background(page.findViewById(R.id.cau2_de_part6)));
+        page.findViewById(Q2[num(m.getDapandung2())]).performClick();
+        assertEquals((num(m.getDapandung2()) + 1) % 4, (int) Part7Activity.listchoose.get(1));
         checkResultAndList(main, p7, "1/54 1 1 52", "Diemphan720191", R.id.diemphan7);
     }
 

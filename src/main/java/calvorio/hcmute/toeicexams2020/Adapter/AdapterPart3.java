@@ -294,6 +294,9 @@ public class AdapterPart3 extends RecyclerView.Adapter<AdapterPart3.ItemViewHode
         //Nop bai
         if (Part3Activity.status)
         {
+            // Graded answers stay as they are: the option listeners set above are dropped.
+            for (RadioGroup group : new RadioGroup[]{hoder.radioGroup1, hoder.radioGroup2, hoder.radioGroup3})
+                for (int k = 0; k < group.getChildCount(); k++) group.getChildAt(k).setOnClickListener(null);
             // Once status is true, each of the page's three slots is graded against listCorrec,
             // which uses the same 0 to 3 scale as listchoose. If they match, the question text and
             // the correct option get the correct colour. Otherwise the question text turns red,

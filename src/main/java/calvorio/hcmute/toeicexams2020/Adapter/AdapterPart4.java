@@ -327,10 +327,11 @@ public class AdapterPart4 extends RecyclerView.Adapter<AdapterPart4.ItemViewHode
             }
         }
         // Review mode: every question is marked right or wrong from listchoose against listCorrec.
-        // In this mode the buttons still keep their click listeners, so a click can still change
-        // listchoose.
+        // In this mode the options lose their click listeners, so listchoose stays as graded.
         if (Part4Activity.status == true )
         {
+            for (RadioGroup group : new RadioGroup[]{hoder.radioGroup1, hoder.radioGroup2, hoder.radioGroup3})
+                for (int k = 0; k < group.getChildCount(); k++) group.getChildAt(k).setOnClickListener(null);
             int posi=(position+1)*3; //3 vị trí lưu đáp án của item này là posi-3, posi-2, posi-1
             for (int i=(posi-3);i<posi;i++)
             {

@@ -522,6 +522,9 @@ public class AdapterPart6 extends RecyclerView.Adapter<AdapterPart6.ItemViewHode
         // Result mode: compare each stored choice with listCorrec at the same index. equals
         // compares Integer values, so the result does not depend on boxed identity.
         if (Part6Activity.status){
+            // Graded answers stay as they are: the option listeners set above are dropped.
+            for (RadioGroup group : new RadioGroup[]{holder.radioGroup1, holder.radioGroup2, holder.radioGroup3, holder.radioGroup4})
+                for (int k = 0; k < group.getChildCount(); k++) group.getChildAt(k).setOnClickListener(null);
             int sizeArray=4;
             int start=(position+1)*sizeArray-4;
             int end=start+4;

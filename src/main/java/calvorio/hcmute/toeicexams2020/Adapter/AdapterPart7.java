@@ -595,6 +595,9 @@ public class AdapterPart7 extends RecyclerView.Adapter<AdapterPart7.ItemViewHode
         // uses the same 0 to 3 encoding and the same indices, so both lists must cover the same
         // range.
         if (Part7Activity.status == true) {
+            // Graded answers stay as they are: the option listeners set above are dropped.
+            for (RadioGroup group : new RadioGroup[]{hoder.radioGroup1, hoder.radioGroup2, hoder.radioGroup3, hoder.radioGroup4, hoder.radioGroup5})
+                for (int k = 0; k < group.getChildCount(); k++) group.getChildAt(k).setOnClickListener(null);
             int sonext = (position + 1) * 5;
             int sopre = sonext - 5;
             for (int i = sopre; i < sonext; i++) {
