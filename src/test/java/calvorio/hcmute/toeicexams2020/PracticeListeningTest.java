@@ -274,10 +274,7 @@ public class PracticeListeningTest {
     }
 
     private <T extends Activity> void submitAtTheEnd(MainActivity main, int button, int next, Class<T> type, Function<T, MediaPlayer> player) {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 5000));
-        main.findViewById(button).performClick();
-        ActivityController<T> screen = AppRun.screen(main, type);
-        shadowOf(player.apply(screen.get())).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        ActivityController<T> screen = openLoading(main, button, type, player);
         // Next on each page; on the last one it submits while that page's track still loads
         int pages = ((RecyclerView) screen.get().findViewById(type == Part3Activity.class ? R.id.recyclerView_Part3 : R.id.recyclerView_Part4)).getAdapter().getItemCount();
         for (int i = 0; i < pages; i++) {
@@ -288,6 +285,18 @@ public class PracticeListeningTest {
         screen.pause().stop().restart().start().resume();
         screen.get().onBackPressed();
         assertTrue(screen.get().isFinishing());
+    }
+
+    /**
+     * Opens the part with its track taking 5 s to load, and its player failing as a device's does
+     * when used too early.
+     */
+    private static <T extends Activity> ActivityController<T> openLoading(MainActivity main, int button, Class<T> type, Function<T, MediaPlayer> player) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 5000));
+        main.findViewById(button).performClick();
+        ActivityController<T> screen = AppRun.screen(main, type);
+        shadowOf(player.apply(screen.get())).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        return screen;
     }
 
     @Test
@@ -310,13 +319,9 @@ public class PracticeListeningTest {
     }
 
     private <T extends Activity> void leaveAndComeBack(MainActivity main, int button, int play, int seekBar, Class<T> type, Function<T, MediaPlayer> player) {
-        // the track takes 5 s to load, and the player fails as a device's does when used too early
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 5000));
-        main.findViewById(button).performClick();
-        ActivityController<T> screen = AppRun.screen(main, type);
+        ActivityController<T> screen = openLoading(main, button, type, player);
         T part = screen.get();
         MediaPlayer mp = player.apply(part);
-        shadowOf(mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         SeekBar bar = part.findViewById(seekBar);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         if (part instanceof Part2Activity)
