@@ -74,8 +74,8 @@ public class Part6Activity extends AppCompatActivity {
     public static List<Integer> listCorrec;
 
     /**
-     * This flag is static and outlives the activity, so it is set back to false on stop, on back
-     * and on quitting. Otherwise the next test would open already submitted.
+     * This flag is static and outlives the activity, so it is set back to false when the screen is
+     * destroyed, on back and on quitting. Otherwise the next test would open already submitted.
      */
     public static boolean status;
 

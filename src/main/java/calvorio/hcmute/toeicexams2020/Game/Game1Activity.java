@@ -164,7 +164,7 @@ public class Game1Activity extends AppCompatActivity {
 
     private void LoadQuestion(int i) {
         keys.clear();
-        // The counter text uses the field this.i. In every call shown it equals the parameter.
+        // The counter text and the seek bar show the field this.i.
         textCau.setText(getResources().getString(R.string.game1_cau) + this.i + "/" + listKeys.size());
 
         dapAn = listKeys.get(i).getTu().trim();
