@@ -1720,13 +1720,13 @@ public class Database extends SQLiteOpenHelper {
             for (int r = 0; r < rows; r++) {
                 ModelChatVocabulary modelChatVocabulary = new ModelChatVocabulary();
 
-                Cell mMachat = sheet.getCell(0, r);
-                int machat = Integer.parseInt(mMachat.getContents());
-                modelChatVocabulary.setMatu(machat);
+                Cell mMatu = sheet.getCell(0, r);
+                int matu = Integer.parseInt(mMatu.getContents());
+                modelChatVocabulary.setMatu(matu);
 
-                Cell mLoaichat = sheet.getCell(1, r);
-                int loaichat = Integer.parseInt(mLoaichat.getContents());
-                modelChatVocabulary.setLoaitu(loaichat);
+                Cell mLoaitu = sheet.getCell(1, r);
+                int loaitu = Integer.parseInt(mLoaitu.getContents());
+                modelChatVocabulary.setLoaitu(loaitu);
 
                 Cell mTu = sheet.getCell(2, r);
                 String tu = mTu.getContents();
@@ -1764,8 +1764,8 @@ public class Database extends SQLiteOpenHelper {
             int macauhoi = cursor.getInt(0);
             // Index 1 holds made and index 2 holds manam, as in the table definition. They are
             // passed to the constructor in that order.
-            int mamam = cursor.getInt(1);
-            int manamn = cursor.getInt(2);
+            int rowMade = cursor.getInt(1);
+            int rowManam = cursor.getInt(2);
             String debai = cursor.getString(3);
             String anh = cursor.getString(4);
             String nhac = cursor.getString(5);
@@ -1774,7 +1774,7 @@ public class Database extends SQLiteOpenHelper {
             String c = cursor.getString(8);
             String d = cursor.getString(9);
             String dapandung = cursor.getString(10);
-            listPart1.add(new ModelPart1(macauhoi, mamam, manamn, debai, anh, nhac, a, b, c, d, dapandung));
+            listPart1.add(new ModelPart1(macauhoi, rowMade, rowManam, debai, anh, nhac, a, b, c, d, dapandung));
             cursor.moveToNext();
         }
         cursor.close();
@@ -1783,8 +1783,7 @@ public class Database extends SQLiteOpenHelper {
 
 
     /**
-     * Part2 has no D column. Index 8 holds dapandung and index 9 holds vitri, so the value read
-     * into d is the dapandung column.
+     * Part2 has no D column. Index 8 holds dapandung and index 9 holds vitri.
      */
     public List<ModelPart2> ListPart2ByYear(int manam, int made) {
         SQLiteDatabase database = getReadableDatabase();
@@ -1794,16 +1793,16 @@ public class Database extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             int macauhoi = cursor.getInt(0);
-            int mamam = cursor.getInt(1);
-            int manamn = cursor.getInt(2);
+            int rowMade = cursor.getInt(1);
+            int rowManam = cursor.getInt(2);
             String debai = cursor.getString(3);
             String nhac = cursor.getString(4);
             String a = cursor.getString(5);
             String b = cursor.getString(6);
             String c = cursor.getString(7);
-            String d = cursor.getString(8);
+            String dapandung = cursor.getString(8);
             String vitri = cursor.getString(9);
-            listPart2.add(new ModelPart2(macauhoi, mamam, manamn, debai, nhac, a, b, c, d, vitri));
+            listPart2.add(new ModelPart2(macauhoi, rowMade, rowManam, debai, nhac, a, b, c, dapandung, vitri));
             cursor.moveToNext();
         }
         cursor.close();
@@ -1823,8 +1822,8 @@ public class Database extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             int macauhoi = cursor.getInt(0);
-            int mamam = cursor.getInt(1);
-            int manamn = cursor.getInt(2);
+            int rowMade = cursor.getInt(1);
+            int rowManam = cursor.getInt(2);
             String debai = cursor.getString(3);
             String anhde = cursor.getString(4);
             String nhac = cursor.getString(5);
@@ -1856,7 +1855,7 @@ public class Database extends SQLiteOpenHelper {
             String ja = cursor.getString(27);
             String ko = cursor.getString(28);
 
-            listPart3.add(new ModelPart34(macauhoi, mamam, manamn, debai, anhde, nhac,
+            listPart3.add(new ModelPart34(macauhoi, rowMade, rowManam, debai, anhde, nhac,
                     cau1, anh1, a1, b1, c1, d1, dapandung1,
                     cau2, anh2, a2, b2, c2, d2, dapandung2,
                     cau3, anh3, a3, b3, c3, d3, dapandung3, ja, ko));
@@ -1878,8 +1877,8 @@ public class Database extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             int macauhoi = cursor.getInt(0);
-            int mamam = cursor.getInt(1);
-            int manamn = cursor.getInt(2);
+            int rowMade = cursor.getInt(1);
+            int rowManam = cursor.getInt(2);
             String debai = cursor.getString(3);
             String anhde = cursor.getString(4);
             String nhac = cursor.getString(5);
@@ -1911,7 +1910,7 @@ public class Database extends SQLiteOpenHelper {
             String ja = cursor.getString(27);
             String ko = cursor.getString(28);
 
-            listPart4.add(new ModelPart34(macauhoi, mamam, manamn, debai, anhde, nhac,
+            listPart4.add(new ModelPart34(macauhoi, rowMade, rowManam, debai, anhde, nhac,
                     cau1, anh1, a1, b1, c1, d1, dapandung1,
                     cau2, anh2, a2, b2, c2, d2, dapandung2,
                     cau3, anh3, a3, b3, c3, d3, dapandung3, ja, ko));
@@ -1933,8 +1932,8 @@ public class Database extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             int macauhoi = cursor.getInt(0);
-            int mamam = cursor.getInt(1);
-            int manamn = cursor.getInt(2);
+            int rowMade = cursor.getInt(1);
+            int rowManam = cursor.getInt(2);
             String debai = cursor.getString(3);
             String giaithich = cursor.getString(4);
             String a = cursor.getString(5);
@@ -1944,7 +1943,7 @@ public class Database extends SQLiteOpenHelper {
             String dapandung = cursor.getString(9);
             String ja = cursor.getString(10);
             String ko = cursor.getString(11);
-            listPart5.add(new ModelPart5(macauhoi, mamam, manamn, debai, giaithich, a, b, c, d, dapandung, ja, ko));
+            listPart5.add(new ModelPart5(macauhoi, rowMade, rowManam, debai, giaithich, a, b, c, d, dapandung, ja, ko));
             cursor.moveToNext();
         }
         cursor.close();
@@ -1964,8 +1963,8 @@ public class Database extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             int macauhoi = cursor.getInt(0);
-            int mamam = cursor.getInt(1);
-            int manamn = cursor.getInt(2);
+            int rowMade = cursor.getInt(1);
+            int rowManam = cursor.getInt(2);
             String debai = cursor.getString(3);
             String anhde = cursor.getString(4);
 
@@ -2009,7 +2008,7 @@ public class Database extends SQLiteOpenHelper {
             String ko3 = cursor.getString(38);
             String ja4 = cursor.getString(39);
             String ko4 = cursor.getString(40);
-            listPart6.add(new ModelPart6(macauhoi, mamam, manamn, debai, anhde,
+            listPart6.add(new ModelPart6(macauhoi, rowMade, rowManam, debai, anhde,
                     cau1, giaithich1, a1, b1, c1, d1, dapandung1,
                     cau2, giaithich2, a2, b2, c2, d2, dapandung2,
                     cau3, giaithich3, a3, b3, c3, d3, dapandung3,
@@ -2034,8 +2033,8 @@ public class Database extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             int macauhoi = cursor.getInt(0);
-            int mamam = cursor.getInt(1);
-            int manamn = cursor.getInt(2);
+            int rowMade = cursor.getInt(1);
+            int rowManam = cursor.getInt(2);
             int socau = cursor.getInt(3);
             String anhde1 = cursor.getString(4);
             String anhde2 = cursor.getString(5);
@@ -2092,7 +2091,7 @@ public class Database extends SQLiteOpenHelper {
             String ja5 = cursor.getString(50);
             String ko5 = cursor.getString(51);
 
-            listPart7.add(new ModelPart7(macauhoi, mamam, manamn, socau, anhde1, anhde2, anhde3,
+            listPart7.add(new ModelPart7(macauhoi, rowMade, rowManam, socau, anhde1, anhde2, anhde3,
                     cau1, giaithich1, a1, b1, c1, d1, dapandung1,
                     cau2, giaithich2, a2, b2, c2, d2, dapandung2,
                     cau3, giaithich3, a3, b3, c3, d3, dapandung3,
