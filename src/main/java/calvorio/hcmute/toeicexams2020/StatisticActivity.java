@@ -85,12 +85,12 @@ public class StatisticActivity extends AppCompatActivity {
        if(lstP5.size()> 0) for (Integer integer : lstP5) tl5 += integer;
        if(lstP6.size()> 0) for (Integer integer : lstP6) tl6 += integer;
        if(lstP7.size()> 0) for (Integer integer : lstP7) tl7 += integer;
-        int luutruewrong = tl1 + tl2+ tl3+ tl4+ tl5+ tl6+ tl7;
+        int tongdung = tl1 + tl2+ tl3+ tl4+ tl5+ tl6+ tl7;
         // The false count is each part's entry count times its question count (6, 25, 39, 30, 30,
         // 16, 54), minus the summed values. Example: part 1 entries 4 and 5 give 9 true and 2*6-9
         // = 3 false.
-        int dung = lstP1.size() * 6 + lstP2.size() * 25 + lstP3.size() * 39 + lstP4.size() * 30 + lstP5.size() * 30 + lstP6.size() * 16 + lstP7.size() * 54 - luutruewrong;
-        String bandate = " Test\n" + luutruewrong + " true\n" + dung + " false";
+        int tongsai = lstP1.size() * 6 + lstP2.size() * 25 + lstP3.size() * 39 + lstP4.size() * 30 + lstP5.size() * 30 + lstP6.size() * 16 + lstP7.size() * 54 - tongdung;
+        String bandate = " Test\n" + tongdung + " true\n" + tongsai + " false";
         // The sizes come before the string so they add as numbers first. With 2 entries in total
         // the text starts "2 Test".
         bandate = lstP1.size() + lstP2.size() + lstP3.size() + lstP4.size() + lstP5.size() + lstP6.size() + lstP7.size() + bandate;

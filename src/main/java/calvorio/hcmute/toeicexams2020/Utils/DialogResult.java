@@ -17,8 +17,8 @@ import java.util.StringTokenizer;
 public class DialogResult {
     public static Dialog dialog;
 
-    public static Dialog getDialogResult(Context context, List<Integer> mUserAnswers, List<Integer> mAnswers, int part, int group, String key1, String key2){
-        return initDialog(context, mUserAnswers, mAnswers, part, group, key1, key2);
+    public static Dialog getDialogResult(Context context, List<Integer> mUserAnswers, List<Integer> mAnswers, int made, int manam, String key1, String key2){
+        return initDialog(context, mUserAnswers, mAnswers, made, manam, key1, key2);
     }
 
 
@@ -26,7 +26,7 @@ public class DialogResult {
      * Every call scores the answers and appends the score to both statistics stores, so building
      * the dialog twice records the result twice.
      */
-    public static Dialog initDialog(Context context, List<Integer> mUserAnswers, List<Integer> mAnswers, int part, int group, String key1, String key2){
+    public static Dialog initDialog(Context context, List<Integer> mUserAnswers, List<Integer> mAnswers, int made, int manam, String key1, String key2){
         Dialog dialog = new Dialog(context, R.style.full_screen_dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_result);
@@ -82,7 +82,7 @@ public class DialogResult {
             txtKhongchon.setText(unchosen+"");
         }
         SaveStatistic(score, context, key1);
-        SaveStatisticP1(score, context,part, group, key2);
+        SaveStatisticP1(score, context,made, manam, key2);
         ImageButton imageButton = dialog.findViewById(R.id.imageButton);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,14 +130,14 @@ public class DialogResult {
         return result;
     }
 
-    private static  void SaveStatisticP1(int DiemSo, Context context,int part, int group,String key) {
+    private static  void SaveStatisticP1(int DiemSo, Context context,int made, int manam,String key) {
         SharedPreferences pref = context.getSharedPreferences("DiemTungPhan", Context.MODE_PRIVATE);
         //Read
         List<Integer> ToeicResult = new ArrayList<Integer>();
-        // The store key is a plain concatenation; for example, key "p", group 2 and part 5 give
+        // The store key is a plain concatenation; for example, key "p", manam 2 and made 5 give
         // "p25".
-        ToeicResult.addAll(readIntArrayPrefs(key+group+part, pref));
+        ToeicResult.addAll(readIntArrayPrefs(key+manam+made, pref));
         ToeicResult.add(DiemSo);
-        saveIntListPrefs(key+group+part, pref, ToeicResult);
+        saveIntListPrefs(key+manam+made, pref, ToeicResult);
     }
 }
