@@ -203,28 +203,28 @@ public class Part3Activity extends AppCompatActivity {
                 ModelPart34 model;
                 // The single visible item is the current question; its text and the translation
                 // for the chosen language go to the dialog.
-                int next = horizontalLayoutManagaer.findLastVisibleItemPosition();
+                int position = horizontalLayoutManagaer.findLastVisibleItemPosition();
                 if (mList.size() == 0) return;
-                model = mList.get(next);
-                String debai, dapan1;
+                model = mList.get(position);
+                String debai, anhde;
                 String language;
                 language = BaseApplication.languageExplain;
                 debai = model.getDebai();
-                dapan1 = model.getAnhde();
+                anhde = model.getAnhde();
                 // "ja" and "ko" pick their own translation; any other language keeps getAnhde.
                 if (language.equals("ja")) {
-                    dapan1 = model.getJA();
+                    anhde = model.getJA();
                 } else if (language.equals("ko")) {
-                    dapan1 = model.getKO();
+                    anhde = model.getKO();
                 }
-                HelpDialog(debai, dapan1);
+                HelpDialog(debai, anhde);
             }
         });
 
         AddVoca.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.app.Dialog dialog = DialogVocabulary.getDialogAddNew(Part3Activity.this, db);
+                Dialog dialog = DialogVocabulary.getDialogAddNew(Part3Activity.this, db);
                 dialog.show();
             }
         });
@@ -250,13 +250,13 @@ public class Part3Activity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_waring);
         dialog.setCanceledOnTouchOutside(false);
-        Button b1 = (Button) dialog.findViewById(R.id.btn_yes);
-        Button b2 = (Button) dialog.findViewById(R.id.btn_no);
+        Button btn_yes = (Button) dialog.findViewById(R.id.btn_yes);
+        Button btn_no = (Button) dialog.findViewById(R.id.btn_no);
         TextView txtContent = (TextView) dialog.findViewById(R.id.txtnoidung);
         TextView txtDialog = (TextView) dialog.findViewById(R.id.txt_dia);
         txtContent.setText(getResources().getString(R.string.submit_text));
         txtDialog.setText(getResources().getString(R.string.submit_warring));
-        b1.setOnClickListener(new View.OnClickListener() {
+        btn_yes.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {
                 // Setting status before the refresh makes the adapter redraw in the submitted
@@ -272,7 +272,7 @@ public class Part3Activity extends AppCompatActivity {
             }
         });
 
-        b2.setOnClickListener(new View.OnClickListener() {
+        btn_no.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 dialog.cancel();
             }
@@ -410,7 +410,7 @@ public class Part3Activity extends AppCompatActivity {
         // Disabling submit keeps the result from being recorded twice for the same attempt.
         txtSubmit.setEnabled(false);
         //show thong tin sau khi lam xong bai
-        android.app.Dialog dialog = DialogResult.getDialogResult(Part3Activity.this, listchoose, listCorrec, made, manam, "STATISTICP3", "Diemphan3");
+        Dialog dialog = DialogResult.getDialogResult(Part3Activity.this, listchoose, listCorrec, made, manam, "STATISTICP3", "Diemphan3");
         dialog.show();
     }
 
@@ -465,27 +465,27 @@ public class Part3Activity extends AppCompatActivity {
     public boolean internetIsConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // Either network type may be absent on a device
-        NetworkInfo mobile = cm.getNetworkInfo(0);
-        NetworkInfo wifi = cm.getNetworkInfo(1);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
                 || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
     }
 
     public void HelpDialog(String content, String VietNam) {
         final Dialog dialog = new Dialog(this, R.style.Dialog);
-        dialog.setTitle("\uD83D\uDE0E\uD83D\uDE0E\uD83D\uDE0E\uD83D\uDE0E\uD83D\uDE0E\uD83D\uDE0E");
+        dialog.setTitle("😎😎😎😎😎😎");
         dialog.setContentView(R.layout.dialog_part3_help);
         dialog.setCanceledOnTouchOutside(true);
         final TextView help = (TextView) dialog.findViewById(R.id.help_part3);
-        Button b1 = (Button) dialog.findViewById(R.id.btn_Dich);
-        Button b2 = (Button) dialog.findViewById(R.id.btn_Goc);
-        b1.setOnClickListener(new View.OnClickListener() {
+        Button btn_dich = (Button) dialog.findViewById(R.id.btn_Dich);
+        Button btn_goc = (Button) dialog.findViewById(R.id.btn_Goc);
+        btn_dich.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 help.setText(VietNam);
             }
         });
-        b2.setOnClickListener(new View.OnClickListener() {
+        btn_goc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 help.setText(content);
@@ -525,11 +525,11 @@ public class Part3Activity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_waring);
         dialog.setCanceledOnTouchOutside(false);
-        Button b1 = (Button) dialog.findViewById(R.id.btn_yes);
-        Button b2 = (Button) dialog.findViewById(R.id.btn_no);
+        Button btn_yes = (Button) dialog.findViewById(R.id.btn_yes);
+        Button btn_no = (Button) dialog.findViewById(R.id.btn_no);
 
 
-        b1.setOnClickListener(new View.OnClickListener() {
+        btn_yes.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {
                 // Confirming exit drops the chosen answers and closes without saving a result.
@@ -540,7 +540,7 @@ public class Part3Activity extends AppCompatActivity {
             }
         });
 
-        b2.setOnClickListener(new View.OnClickListener() {
+        btn_no.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 dialog.dismiss();
             }
@@ -579,10 +579,10 @@ public class Part3Activity extends AppCompatActivity {
      */
     public List<Integer> readIntArrayPrefs(String key, SharedPreferences prefs) {
         String dsint = prefs.getString(key, "");
-        StringTokenizer string = new StringTokenizer(dsint, ",");
+        StringTokenizer st = new StringTokenizer(dsint, ",");
         List<Integer> ints = new ArrayList<Integer>();
-        while (string.hasMoreTokens()) {
-            int i = Integer.parseInt(string.nextToken());
+        while (st.hasMoreTokens()) {
+            int i = Integer.parseInt(st.nextToken());
             ints.add(i);
         }
         return ints;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -190,8 +191,8 @@ public class Part6Activity extends AppCompatActivity {
                 String[] ptime=time.getText().toString().split(":");
                 int m=Integer.parseInt(ptime[0]);
                 int s=Integer.parseInt(ptime[1]);
-                int h=m*60+s;
-                elapsedMillis=h*1000;
+                int seconds=m*60+s;
+                elapsedMillis=seconds*1000;
                 // An odd click count means running, and an even one means paused. The first call
                 // at onCreate makes click 1, so the timer starts at once.
                 if (click%2==1){
@@ -241,7 +242,7 @@ public class Part6Activity extends AppCompatActivity {
 
     public void DialogWarringSubmit() {
         dialog = new Dialog(this);
-        dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_waring);
         dialog.setCanceledOnTouchOutside(false);
         Button btnYes = dialog.findViewById(R.id.btn_yes);
@@ -360,7 +361,7 @@ public class Part6Activity extends AppCompatActivity {
 
     public void DialogWarring() {
         dialog = new Dialog(this);
-        dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_waring);
         dialog.setCanceledOnTouchOutside(false);
         Button dialogButtonClose = dialog.findViewById(R.id.btn_yes);

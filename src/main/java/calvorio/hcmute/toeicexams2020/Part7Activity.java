@@ -103,7 +103,7 @@ public class Part7Activity extends AppCompatActivity {
         //dem gio phut giay
         countDownTimer = new CountDownTimer(100000000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 t = t + 1000;
                 SimpleDateFormat df = new SimpleDateFormat("mm:ss");
                 // UTC keeps the device zone offset out of a formatted duration, so t=125000 shows
@@ -195,8 +195,8 @@ public class Part7Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 click ++;
-                String[] str = time.getText().toString().split(":");
-                int timeget = Integer.parseInt(str[0]) * 60 + Integer.parseInt(str[1]);
+                String[] ptime = time.getText().toString().split(":");
+                int timeget = Integer.parseInt(ptime[0]) * 60 + Integer.parseInt(ptime[1]);
                 t = timeget * 1000;
                 if(click % 2 == 1) {
                     btnPlay.setImageResource(R.drawable.pause);
@@ -247,10 +247,10 @@ public class Part7Activity extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         Button yes = dialog.findViewById(R.id.btn_yes);
         Button no = dialog.findViewById(R.id.btn_no);
-        TextView txtSubmit = dialog.findViewById(R.id.txtnoidung);
-        TextView txt = dialog.findViewById(R.id.txt_dia);
-        txtSubmit.setText(getResources().getString(R.string.submit_text));
-        txt.setText(getResources().getString(R.string.submit_warring));
+        TextView txtContent = dialog.findViewById(R.id.txtnoidung);
+        TextView txtDialog = dialog.findViewById(R.id.txt_dia);
+        txtContent.setText(getResources().getString(R.string.submit_text));
+        txtDialog.setText(getResources().getString(R.string.submit_warring));
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -39,7 +39,6 @@ import java.util.List;
 public class AdapterPart7 extends RecyclerView.Adapter<AdapterPart7.ItemViewHoder> {
     Context mContext;
     List<ModelPart7> mList;
-    final int code = 147;
     /**
      * Stays 0 only until the constructor resolves the resource color. Every later use runs after
      * construction.

@@ -31,7 +31,7 @@ public class FargmentListExams extends Fragment  {
      */
     public static int manam=2020;
     RecyclerView recyclerView;
-    AdapterListExams adapterListYear;
+    AdapterListExams adapterListExams;
     TextView txtnam;
    List<ModelYearExams> examsList;
     Database db= BaseApplication.getDataBase();
@@ -61,10 +61,10 @@ public class FargmentListExams extends Fragment  {
         // Copies the query result into a new list, so the adapter holds this fragment's own list.
         examsList.addAll(db.GetExamsByYear(manam));
         recyclerView= view.findViewById(R.id.list_Exams);
-        adapterListYear= new AdapterListExams(examsList,getActivity());
+        adapterListExams= new AdapterListExams(examsList,getActivity());
         // A span count of 1 lays the grid out as a plain vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),1));
-        recyclerView.setAdapter(adapterListYear);
+        recyclerView.setAdapter(adapterListExams);
         return view;
     }
     @Override

@@ -214,19 +214,19 @@ public class Game1Activity extends AppCompatActivity {
      * Returns up to socau random entries. The input list is shuffled in place, so the order of
      * listVoca changes too. Empty input gives an empty list and closes the activity.
      */
-    private List<ModelChatVocabulary> GetListKey(List<ModelChatVocabulary> dapan, int socau) {
+    private List<ModelChatVocabulary> GetListKey(List<ModelChatVocabulary> listVoca, int socau) {
         List<ModelChatVocabulary> list = new ArrayList<>();
-        int size = dapan.size();
+        int size = listVoca.size();
         if (size != 0) {
             canLoad = true;
-            Collections.shuffle(dapan);
+            Collections.shuffle(listVoca);
             // Asking for at least as many words as exist takes them all. For example, 10 requested
             // from 6 words gives 6 questions.
-            if (socau >= dapan.size()) {
-                list.addAll(dapan);
+            if (socau >= listVoca.size()) {
+                list.addAll(listVoca);
             } else {
                 for (int i = 0; i < socau; i++) {
-                    list.add(dapan.get(i));
+                    list.add(listVoca.get(i));
                 }
             }
         } else {
