@@ -464,8 +464,7 @@ public class FargmentHome extends Fragment {
                     .build();
             // The main balloon is shown only while the scroll view is at the top (indext) and no
             // main balloon is already up (isShow). Otherwise it is built but never displayed.
-            boolean x = indext & !isShow;
-            if (x) {
+            if (indext & !isShow) {
                 balloon.showAlignRight(view);
                 isShow = true;
             }
@@ -761,13 +760,13 @@ public class FargmentHome extends Fragment {
         int count = 0, tongdiem;
         SharedPreferences prefs = getActivity().getSharedPreferences("STATISTIC", Context.MODE_PRIVATE);
 
-        List<Integer> arr1 = readIntArrayPrefs("STATISTICP1", prefs), tam1 = arr1;
-        List<Integer> arr2 = readIntArrayPrefs("STATISTICP2", prefs), tam2 = arr2;
-        List<Integer> arr3 = readIntArrayPrefs("STATISTICP3", prefs), tam3 = arr3;
-        List<Integer> arr4 = readIntArrayPrefs("STATISTICP4", prefs), tam4 = arr4;
-        List<Integer> arr5 = readIntArrayPrefs("STATISTICP5", prefs), tam5 = arr5;
-        List<Integer> arr7 = readIntArrayPrefs("STATISTICP7", prefs), tam7 = arr7;
-        List<Integer> arr6 = readIntArrayPrefs("STATISTICP6", prefs), tam6 = arr6;
+        List<Integer> tam1 = readIntArrayPrefs("STATISTICP1", prefs);
+        List<Integer> tam2 = readIntArrayPrefs("STATISTICP2", prefs);
+        List<Integer> tam3 = readIntArrayPrefs("STATISTICP3", prefs);
+        List<Integer> tam4 = readIntArrayPrefs("STATISTICP4", prefs);
+        List<Integer> tam5 = readIntArrayPrefs("STATISTICP5", prefs);
+        List<Integer> tam7 = readIntArrayPrefs("STATISTICP7", prefs);
+        List<Integer> tam6 = readIntArrayPrefs("STATISTICP6", prefs);
         // count is the number of parts (0 to 7) that have at least one stored result.
         if (tam1.size() > 0)
             count++;

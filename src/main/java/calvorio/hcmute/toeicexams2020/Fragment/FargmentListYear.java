@@ -45,7 +45,7 @@ public class FargmentListYear extends Fragment {
         adapterListYear= new AdapterListYear(MainActivity.listYear, getActivity());
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),1));
         recyclerView.setAdapter(adapterListYear);
-        final String text= (String) getResources().getString(R.string.list_year_test);
+        final String text= getResources().getString(R.string.list_year_test);
 
         // After 1400 ms, on the thread that created the Handler, the GIF is stopped and the title
         // text shown. The cast expects the view's drawable to be a GifDrawable.
