@@ -415,9 +415,8 @@ txtSubmit.setOnClickListener(new View.OnClickListener() {
     public boolean internetIsConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // Devices without a mobile or Wi-Fi radio return null for that network type
-        NetworkInfo mobile = cm.getNetworkInfo(0);
-        // Index 0 is TYPE_MOBILE and 1 is TYPE_WIFI.
-        NetworkInfo wifi = cm.getNetworkInfo(1);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
                 (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
     }

@@ -542,8 +542,8 @@ public class Part2Activity extends AppCompatActivity {
                 (ConnectivityManager) Part2Activity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // a device may lack one of the network types, in which case its info is null
-        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) ||
                 (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
             //we are connected to a network

@@ -499,10 +499,9 @@ public class Part4Activity extends AppCompatActivity {
     public boolean internetIsConnected() {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Indexes 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Any other transport
-        // counts as offline.
-        NetworkInfo mobile = connectivityManager.getNetworkInfo(0);
-        NetworkInfo wifi = connectivityManager.getNetworkInfo(1);
+        // Any other transport than mobile and Wi-Fi counts as offline.
+        NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return (mobile != null && mobile.getState() ==
                 NetworkInfo.State.CONNECTED) ||
                 (wifi != null && wifi.getState() ==

@@ -20,7 +20,7 @@ public class ReadingText {
     public static TextToSpeech tts;
     public static void readingText(Context context, String text){
         // API < 21 , chưa hỗ trợ
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (tts == null) {
                 // The first call creates the engine, and its text is spoken from onInit once the
                 // engine is ready. Later calls speak directly.
