@@ -441,35 +441,17 @@ txtSubmit.setOnClickListener(new View.OnClickListener() {
         btnB.setEnabled(false);
         btnC.setEnabled(false);
         btnD.setEnabled(false);
-        int kt;
         switch (dapan) {
             case "A":
-                kt = 0;
-                break;
-            case "B":
-                kt = 1;
-                break;
-            case "C":
-                kt = 2;
-                break;
-            case "D":
-                kt = 3;
-                break;
-            default:
-                kt = -1;
-                break;
-        }
-        switch (kt) {
-            case 0:
                 btnA.setChecked(true);
                 break;
-            case 1:
+            case "B":
                 btnB.setChecked(true);
                 break;
-            case 2:
+            case "C":
                 btnC.setChecked(true);
                 break;
-            case 3:
+            case "D":
                 btnD.setChecked(true);
                 break;
         }
@@ -480,37 +462,16 @@ txtSubmit.setOnClickListener(new View.OnClickListener() {
      * Maps A–D to 0–3. Any other value also returns 0.
      */
     public int GetNumCorect(String dapan) {
-        int kt;
         switch (dapan) {
-            case "A":
-                kt = 0;
-                break;
             case "B":
-                kt = 1;
-                break;
-            case "C":
-                kt = 2;
-                break;
-            case "D":
-                kt = 3;
-                break;
-            default:
-                kt = -1;
-                break;
-        }
-        switch (kt) {
-            case 1:
                 return 1;
-
-            case 2:
+            case "C":
                 return 2;
-
-            case 3:
+            case "D":
                 return 3;
-
-
+            default:
+                return 0;
         }
-        return 0;
     }
     @Override
     protected void onStop() {

@@ -405,28 +405,10 @@ public class Part2Activity extends AppCompatActivity {
      * A.
      */
     public int GetNumCorect(String sCorrect) {
-
-        int result = -1;
         switch (sCorrect) {
-            case "A":
-                result = 0;
-                break;
             case "B":
-                result = 1;
-                break;
-            case "C":
-                result = 2;
-                break;
-            default:
-                break;
-        }
-
-        switch (result) {
-            case 0:
-                return 0;
-            case 1:
                 return 1;
-            case 2:
+            case "C":
                 return 2;
             default:
                 return 0;

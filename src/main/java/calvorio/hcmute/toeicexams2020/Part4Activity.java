@@ -445,33 +445,17 @@ public class Part4Activity extends AppCompatActivity {
 
     // Maps the answer letter to its index; anything else counts as 0
     public int GetNumCorect(String str) {
-        int i;
         // A switch on a null string throws NullPointerException.
         switch (str) {
-            case "A":
-                i = 0;
-                break;
             case "B":
-                i = 1;
-                break;
+                return 1;
             case "C":
-                i = 2;
-                break;
+                return 2;
             case "D":
-                i = 3;
-                break;
+                return 3;
             default:
-                i = -1;
-                break;
+                return 0;
         }
-        if (i == 1) {
-            return 1;
-        } else if (i == 2) {
-            return 2;
-        } else if (i == 3) {
-            return 3;
-        }
-        return 0;
     }
 
     private void UpdateTimeSong() {

@@ -432,35 +432,18 @@ public class Part5Activity extends AppCompatActivity {
         B_help.setText(B);
         C_help.setText(C);
         D_help.setText(D);
-        // -1 stays when the answer is not A–D, and then no option is checked.
-        int dapan = -1;
+        // An answer other than A–D checks no option.
         switch (answer) {
             case "A":
-                dapan = 0;
-                break;
-            case "B":
-                dapan = 1;
-                break;
-            case "C":
-                dapan = 2;
-                break;
-            case "D":
-                dapan = 3;
-                break;
-        }
-
-        switch (dapan) {
-            case 0:
                 A_help.setChecked(true);
                 break;
-
-            case 1:
+            case "B":
                 B_help.setChecked(true);
                 break;
-            case 2:
+            case "C":
                 C_help.setChecked(true);
                 break;
-            case 3:
+            case "D":
                 D_help.setChecked(true);
                 break;
         }

@@ -531,33 +531,14 @@ public class AdapterPart3 extends RecyclerView.Adapter<AdapterPart3.ItemViewHode
      * switch on a null String raises NullPointerException.
      */
     public int GetNumCorect(String s) {
-        int num=-1;
         switch (s) {
-            case "A": {
-                num = 0;
-            }
-            break;
-            case "B": {
-                num = 1;
-            }
-            break;
-            case "C": {
-                num = 2;
-            }
-            break;
-            case "D": {
-                num = 3;
-            }
-            break;
-        }
-        switch (num) {
-            case 0:
+            case "A":
                 return 1;
-            case 1:
+            case "B":
                 return 2;
-            case 2:
+            case "C":
                 return 3;
-            case 3:
+            case "D":
                 return 4;
         }
         return 0;

@@ -769,41 +769,19 @@ public class AdapterPart6 extends RecyclerView.Adapter<AdapterPart6.ItemViewHode
      */
     public int  GetNumCorect(String s){
         int cauA=1,cauB=2,cauC=3,cauD=4;
-        int test=-1;
         switch (s){
             case "A":{
-                test=0;
-                break;
-            }
-            case "B":{
-                test=1;
-                break;
-            }
-            case "C":{
-                test=2;
-                break;
-            }
-            case "D":{
-                test=3;
-                break;
-            }
-        }
-        // Turns the intermediate 0..3 into 1..4. The -1 left by an unmatched letter falls through
-        // to return 0.
-        switch (test){
-            case 0:{
                 return cauA;
             }
-            case 1:{
+            case "B":{
                 return cauB;
             }
-            case 2:{
+            case "C":{
                 return cauC;
             }
-            case 3:{
+            case "D":{
                 return cauD;
             }
-
         }
 
         return 0;
