@@ -101,7 +101,6 @@ public class AddVocabularyActivity extends AppCompatActivity implements AdapterV
 	 * redraw.
 	 */
 	private void DialogEdit(String title, ModelChatVocabulary vocabulary, int index){
-		Dialog dialog1 = new Dialog(AddVocabularyActivity.this);
 		Dialog dialog = new Dialog(AddVocabularyActivity.this, R.style.full_screen_dialog);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_vocabulary);

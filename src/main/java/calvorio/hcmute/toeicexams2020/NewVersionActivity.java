@@ -44,8 +44,7 @@ public class NewVersionActivity extends AppCompatActivity {
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences.Editor editor;
-                editor = getSharedPreferences("NEW_VERSION", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("NEW_VERSION", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("is_first_vs", false);
                 editor.commit();
                 Intent intent = new Intent(NewVersionActivity.this,MainActivity.class);

@@ -207,8 +207,7 @@ public class Part3Activity extends AppCompatActivity {
                 if (mList.size() == 0) return;
                 model = mList.get(position);
                 String debai, anhde;
-                String language;
-                language = BaseApplication.languageExplain;
+                String language = BaseApplication.languageExplain;
                 debai = model.getDebai();
                 anhde = model.getAnhde();
                 // "ja" and "ko" pick their own translation; any other language keeps getAnhde.

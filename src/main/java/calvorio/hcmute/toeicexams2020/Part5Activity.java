@@ -333,7 +333,6 @@ public class Part5Activity extends AppCompatActivity {
 
     //Hàm này nhận vào đối tượng chứa activity hiện tại
     private void DialogAddNew(Context context) {
-        Dialog dialog1 = new Dialog(Part5Activity.this);
         Dialog finalDialog = new Dialog(Part5Activity.this, R.style.full_screen_dialog);
         //tieu de
         finalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

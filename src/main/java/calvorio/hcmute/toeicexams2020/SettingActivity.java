@@ -133,9 +133,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     public void dialogChangeLanguage(Context context,String lanuagechange){
-        new Dialog(context);
-        Dialog finalDialog;
-        finalDialog = new Dialog(context, R.style.full_screen_dialog);
+        Dialog finalDialog = new Dialog(context, R.style.full_screen_dialog);
         finalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         finalDialog.setContentView(R.layout.dialog_choose_language);
         finalDialog.setCanceledOnTouchOutside(true);
@@ -259,8 +257,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     public void DialogWarring() {
-        Dialog finalDialog;
-        finalDialog = new Dialog(this);
+        Dialog finalDialog = new Dialog(this);
         finalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         finalDialog.setContentView(R.layout.dialog_waring_delete);
         finalDialog.setCanceledOnTouchOutside(false);

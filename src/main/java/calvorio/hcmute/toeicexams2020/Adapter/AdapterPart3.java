@@ -230,8 +230,7 @@ public class AdapterPart3 extends RecyclerView.Adapter<AdapterPart3.ItemViewHode
             // While status is false, this only restores the radio choices from listchoose for
             // slots position*3 to position*3+2. If a slot holds a value outside 0 to 3, that
             // question stays unchecked after the clearCheck above.
-            int i=(position+1)*3-3;
-            for(;i<(position+1)*3;i++){
+            for(int i=(position+1)*3-3;i<(position+1)*3;i++){
                 if(i==(position+1)*3-3){
                     if(Part3Activity.listchoose.get(i)==0)
                     {
@@ -301,8 +300,7 @@ public class AdapterPart3 extends RecyclerView.Adapter<AdapterPart3.ItemViewHode
             // which uses the same 0 to 3 scale as listchoose. If they match, the question text and
             // the correct option get the correct colour. Otherwise the question text turns red,
             // and the chosen option is struck through and drawn red.
-            int i=(position+1)*3-3;
-            for(;i<(position+1)*3;i++){
+            for(int i=(position+1)*3-3;i<(position+1)*3;i++){
                 if(Part3Activity.listchoose.get(i)==Part3Activity.listCorrec.get(i))
                 {
                     if(i==(position+1)*3-3)

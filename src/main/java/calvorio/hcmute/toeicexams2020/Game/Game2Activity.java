@@ -264,8 +264,7 @@ public class Game2Activity extends AppCompatActivity {
                 mediaPlayer.reset();
             }
             mediaPlayer.release();
-            MediaPlayer mySound;
-            mySound = MediaPlayer.create(Game2Activity.this, R.raw.correct);
+            MediaPlayer mySound = MediaPlayer.create(Game2Activity.this, R.raw.correct);
             mySound.setLooping(false);
             mySound.setOnCompletionListener(MediaPlayer::release);
             mySound.start();
@@ -282,9 +281,8 @@ public class Game2Activity extends AppCompatActivity {
             mediaPlayer.reset();
         }
         mediaPlayer.release();
-        MediaPlayer mySound;
         // Plays the wrong-answer sound at every API level, unlike musicTrue.
-        mySound = MediaPlayer.create(Game2Activity.this, R.raw.wrong);
+        MediaPlayer mySound = MediaPlayer.create(Game2Activity.this, R.raw.wrong);
         mySound.setLooping(false);
         mySound.setOnCompletionListener(MediaPlayer::release);
         mySound.start();

@@ -40,10 +40,9 @@ public class DialogResult {
 
         int score = 0;
         int unchosen = 0;
-        int quantity ;
         // mUserAnswers must hold at least as many entries as mAnswers; -1 marks an unanswered
         // slot.
-        quantity =  mAnswers.size();
+        int quantity =  mAnswers.size();
         for (int i =0 ; i < quantity; i++){
             // The match check runs before the -1 check, so a -1 slot counts as unchosen only when
             // its answer differs.
