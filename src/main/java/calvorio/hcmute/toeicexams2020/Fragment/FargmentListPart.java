@@ -152,12 +152,12 @@ public class FargmentListPart extends Fragment {
     public void setDataText(){
 
 
-        String the ="";
+        String mot ="";
         for( int x: lst1){
-            the=the+" "+x;
+            mot=mot+" "+x;
         }
-        if(!the.equals("")){
-            textView1.setText(the);
+        if(!mot.equals("")){
+            textView1.setText(mot);
         } else {
             textView1.setText(getResources().getString(R.string.khong_co_du_lieu));
         }
